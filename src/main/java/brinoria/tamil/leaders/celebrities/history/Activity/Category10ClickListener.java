@@ -1,0 +1,21 @@
+package brinoria.tamil.leaders.celebrities.history.Activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class Category10ClickListener implements View.OnClickListener{
+    final New_category n;
+    Category10ClickListener(New_category category) {
+        this.n = category;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(n, LeadersCategory.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("uid", 10);
+        intent.putExtra("title", n.category10Text.getText().toString());
+        n.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,20 @@
+package brinoria.tamil.leaders.celebrities.history.Activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class Category11ClickListener implements View.OnClickListener {
+    final New_category n;
+    Category11ClickListener(New_category category){
+        this.n = category;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(n, LeadersCategory.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("uid", 11);
+        intent.putExtra("title", n.category11Text.getText().toString());
+        n.startActivity(intent);
+    }
+}

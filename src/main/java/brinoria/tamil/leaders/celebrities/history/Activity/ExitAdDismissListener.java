@@ -1,0 +1,31 @@
+package brinoria.tamil.leaders.celebrities.history.Activity;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+
+import c.d.c.W;
+
+class ExitAdDismissListener implements DialogInterface.OnDismissListener {
+    final MainActivity activity;
+
+    ExitAdDismissListener(MainActivity activityRef) {
+        activity = activityRef;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        if (activity.unusedCount == 0) {
+            if (W.a()) {
+                W.a("App_Exit_Ins");
+            } else {
+                PublisherInterstitialAd interstitialAd = activity.interstitialAd;
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    activity.interstitialAd.show();
+                } else {
+                    activity.showExitDialog();
+                }
+            }
+        }
+    }
+}

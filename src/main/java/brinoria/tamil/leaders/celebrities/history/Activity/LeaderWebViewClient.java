@@ -1,0 +1,26 @@
+package brinoria.tamil.leaders.celebrities.history.Activity;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class LeaderWebViewClient extends WebViewClient {
+    final All_Leaders.LeaderPagerAdapter parent;
+
+    LeaderWebViewClient(All_Leaders.LeaderPagerAdapter parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String str) {
+        if (parent.outer.progressDialog.isShowing()) {
+            parent.outer.progressDialog.dismiss();
+        }
+        super.onPageFinished(view, str);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String str) {
+        view.loadUrl(str);
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package brinoria.tamil.leaders.celebrities.history.Activity;
+
+import android.view.View;
+
+class MainMenu8ClickListener implements View.OnClickListener{
+    final MainActivity activity;
+    MainMenu8ClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = 8;
+        activity.openCategory(i, activity.cardTitle8.getText().toString());
+    }
+}

@@ -1,0 +1,15 @@
+package brinoria.tamil.leaders.celebrities.history.Activity;
+
+import android.view.View;
+
+class PolicyLongClickListener implements View.OnLongClickListener {
+    final Main_Policy policy;
+    PolicyLongClickListener(Main_Policy main_Policy) {
+        this.policy = main_Policy;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        return true;
+    }
+}

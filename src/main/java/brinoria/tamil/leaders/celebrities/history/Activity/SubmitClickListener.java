@@ -1,0 +1,42 @@
+package brinoria.tamil.leaders.celebrities.history.Activity;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+
+import brinoria.tamil.leaders.celebrities.history.AppUtils;
+
+class SubmitClickListener implements View.OnClickListener {
+    final MainActivity activity;
+    final EditText nameInput;
+    final EditText secondInput;
+    final Button submitButton;
+
+    SubmitClickListener(MainActivity activity, EditText nameInput, EditText secondInput, Button submitButton) {
+        this.activity = activity;
+        this.nameInput = nameInput;
+        this.secondInput = secondInput;
+        this.submitButton = submitButton;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (nameInput.getText().toString().length() == 0) {
+            AppUtils.showToast(activity, "கருத்துக்களை பதிவிடவும், நன்றி");
+            return;
+        }
+        if (AppUtils.isNetworkAvailable(activity)) {
+            Handler handler = new CallbackHandler(this);
+            RequestThread requestThread = new RequestThread(this, handler);
+            requestThread.start();
+            ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(submitButton.getWindowToken(), 0);
+            AppUtils.showToast(activity, "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது, நன்றி");
+            activity.feedbackDialog.dismiss();
+        } else {
+            AppUtils.showToast(activity, "இணையதள சேவையை சரிபார்க்கவும்...");
+        }
+    }
+}

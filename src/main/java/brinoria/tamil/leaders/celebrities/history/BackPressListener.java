@@ -1,0 +1,15 @@
+package brinoria.tamil.leaders.celebrities.history;
+
+import android.view.View;
+
+class BackPressListener implements View.OnClickListener {
+    final ST_Activity activity;
+
+    BackPressListener(ST_Activity st_Activity) {
+        this.activity = st_Activity;
+    }
+
+    public void onClick(View view) {
+        this.activity.onBackPressed();
+    }
+}

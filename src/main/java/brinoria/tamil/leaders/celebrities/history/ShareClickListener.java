@@ -1,0 +1,30 @@
+package brinoria.tamil.leaders.celebrities.history;
+
+import android.app.Dialog;
+import android.text.Html;
+import android.view.View;
+import android.widget.ListView;
+
+class ShareClickListener implements View.OnClickListener {
+    final ST_Activity activity;
+
+    ShareClickListener(ST_Activity st_Activity) {
+        this.activity = st_Activity;
+    }
+
+    public void onClick(View v) {
+        String s = Html.fromHtml(this.activity.content).toString();
+        String shareText = this.activity.title + "\n" + ShareTextBuilder.build(0, s);
+        Dialog shareDialog = new Dialog(this.activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
+        shareDialog.setContentView(R.layout.share_dialog);
+        ListView listView = shareDialog.findViewById(R.id.share_list);
+        ST_Activity st_Activity = this.activity;
+        st_Activity.shareApps = st_Activity.getShareApps();
+        if (st_Activity.shareApps != null) {
+            ShareAppAdapter shareAppAdapter = new ShareAppAdapter(st_Activity, st_Activity.packageManager, st_Activity.shareApps);
+            listView.setAdapter(shareAppAdapter);
+            listView.setOnItemClickListener(new ShareTargetClickListener(this, shareText, shareDialog));
+        }
+        shareDialog.show();
+    }
+}
