@@ -35,8 +35,8 @@ class ConfirmClickListener implements View.OnClickListener {
         no.setVisible(false);
         all.setVisible(false);
         refresh.setVisible(true);
-        fragment.u().d(false);
-        fragment.u().e(false);
+        fragment.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        fragment.getSupportActionBar().setHomeButtonEnabled(false);
 
         fragment.whereClause = "";
         fragment.selectionMode = false;

@@ -22,8 +22,8 @@ class ItemLongClickListener implements View.OnLongClickListener {
         delall.setVisible(true);
         refresh.setVisible(false);
         delno.setVisible(false);
-        holder.fragment.u().d(true);
-        holder.fragment.u().e(true);
+        holder.fragment.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        holder.fragment.getSupportActionBar().setHomeButtonEnabled(true);
 
         holder.fragment.whereClause = holder.fragment.whereClause + " or id='" + holder.fragment.notifications.get(position).get("idd") + "'";
         holder.fragment.selectionMode = true;

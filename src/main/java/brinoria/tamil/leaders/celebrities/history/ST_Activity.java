@@ -29,9 +29,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 
+import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -111,7 +113,7 @@ public class ST_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
         adsLayout.addView(adView);
-        BannerAdListener adListener = new BannerAdListener(this, adsLayout);
+        AdListener adListener = new AdVisibilityListener(this, adsLayout);
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
 
     }
@@ -174,7 +176,7 @@ public class ST_Activity extends AppCompatActivity {
         sdatabase.execSQL("CREATE TABLE IF NOT EXISTS notify_saved (uid integer NOT NULL PRIMARY KEY AUTOINCREMENT,id integer,title VARCHAR,message VARCHAR);");
 
         interstitialAd = new InterstitialAd(this, getString(R.string.interstitial_noti_exit));
-        InterstitialAdListener loadAdConfig1 = new InterstitialAdListener(this);
+        InterstitialAdListener loadAdConfig1 = new AdDismissListener(this);
         if (oDb.getInt(this, "Noti_list") == 0 || oDb.getInt(this, "Noti_list") == 3) {
             if (AppUtils.isNetworkAvailable(this))
                 interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(loadAdConfig1).build());

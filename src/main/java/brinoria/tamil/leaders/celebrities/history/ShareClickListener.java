@@ -13,15 +13,15 @@ class ShareClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        String s = Html.fromHtml(this.activity.content).toString();
-        String shareText = this.activity.title + "\n" + ShareTextBuilder.build(0, s);
+        String s = Html.fromHtml(this.activity.message).toString();
+        String shareText = this.activity.title + "\n" + ShareTextFormatter.format(0, s);
         Dialog shareDialog = new Dialog(this.activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
         shareDialog.setContentView(R.layout.share_dialog);
         ListView listView = shareDialog.findViewById(R.id.share_list);
         ST_Activity st_Activity = this.activity;
-        st_Activity.shareApps = st_Activity.getShareApps();
+        st_Activity.shareApps = st_Activity.getShareTargets();
         if (st_Activity.shareApps != null) {
-            ShareAppAdapter shareAppAdapter = new ShareAppAdapter(st_Activity, st_Activity.packageManager, st_Activity.shareApps);
+            ShareAppAdapter shareAppAdapter = new ShareAppAdapter(st_Activity, st_Activity.pm, st_Activity.shareApps);
             listView.setAdapter(shareAppAdapter);
             listView.setOnItemClickListener(new ShareTargetClickListener(this, shareText, shareDialog));
         }

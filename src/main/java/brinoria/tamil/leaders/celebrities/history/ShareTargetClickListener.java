@@ -17,7 +17,7 @@ class ShareTargetClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> adapterView, View view, int which, long id) {
         ST_Activity st_Activity = this.shareClickListener.activity;
-        st_Activity.shareTo(st_Activity.shareApps.get(which), this.shareText, "தலைவர்கள் வரலாறு");
+        st_Activity.shareToApp(st_Activity.shareApps.get(which), this.shareText, "தலைவர்கள் வரலாறு");
         this.dialog.dismiss();
     }
 }

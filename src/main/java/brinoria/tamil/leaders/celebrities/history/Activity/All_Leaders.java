@@ -36,6 +36,7 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -52,7 +53,7 @@ import brinoria.tamil.leaders.celebrities.history.PreferenceStore;
 import brinoria.tamil.leaders.celebrities.history.R;
 import brinoria.tamil.leaders.celebrities.history.db.DataBaseHelper;
 
-public class All_Leaders extends androidx.appcompat.app.o implements View.OnClickListener {
+public class All_Leaders extends AppCompatActivity implements View.OnClickListener {
 
 
     WebView webView;
@@ -223,7 +224,7 @@ public class All_Leaders extends androidx.appcompat.app.o implements View.OnClic
         }
     }
 
-    private void shareLeader(ResolveInfo resolveInfo) {
+    void shareLeader(ResolveInfo resolveInfo) {
         nameText = "பெயர் : " + names[currentIndex] + "\n";
         if (!originalNames[currentIndex].equals("-")) {
             originalNameText = "இயற்பெயர் : " + originalNames[currentIndex] + "\n";
@@ -470,6 +471,7 @@ public class All_Leaders extends androidx.appcompat.app.o implements View.OnClic
     }
 
     public class LeaderPagerAdapter extends PagerAdapter {
+        final All_Leaders outer = All_Leaders.this;
 
 
         @Override
@@ -655,9 +657,9 @@ public class All_Leaders extends androidx.appcompat.app.o implements View.OnClic
         subtitleView = (TextView) findViewById(R.id.subtitle);
         imagePager = (ViewPager) findViewById(R.id.img_pager);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        u().b(R.drawable.back);
-        u().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new CloseClickListener(this));
         listLayout = (RelativeLayout) findViewById(R.id.RELATIVE);
         rewindButton = (ImageView) findViewById(R.id.bbarw);
@@ -723,7 +725,7 @@ public class All_Leaders extends androidx.appcompat.app.o implements View.OnClic
         }
 
 
-        imagePager.a(new PageChangeListener(this));
+        imagePager.addOnPageChangeListener(new PageChangeListener(this));
         //Favourite
         favouriteButton.setOnClickListener(new FavouriteClickListener(this));
 

@@ -14,7 +14,7 @@ class Category10ClickListener implements View.OnClickListener{
         Intent intent = new Intent(n, LeadersCategory.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("uid", 10);
-        intent.putExtra("title", n.category10Text.getText().toString());
+        intent.putExtra("title", n.text2.getText().toString());
         n.startActivity(intent);
     }
 

@@ -14,7 +14,7 @@ class Category11ClickListener implements View.OnClickListener {
         Intent intent = new Intent(n, LeadersCategory.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("uid", 11);
-        intent.putExtra("title", n.category11Text.getText().toString());
+        intent.putExtra("title", n.text3.getText().toString());
         n.startActivity(intent);
     }
 }

@@ -14,7 +14,7 @@ class Category12ClickListener implements View.OnClickListener {
         Intent intent = new Intent(n, LeadersCategory.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("uid", 12);
-        intent.putExtra("title", n.category12Text.getText().toString());
+        intent.putExtra("title", n.text4.getText().toString());
         n.startActivity(intent);
     }
 }

@@ -14,7 +14,7 @@ class Category13ClickListener implements View.OnClickListener {
         Intent intent = new Intent(n, LeadersCategory.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("uid", 13);
-        intent.putExtra("title", n.category13Text.getText().toString());
+        intent.putExtra("title", n.text5.getText().toString());
         n.startActivity(intent);
     }
 }

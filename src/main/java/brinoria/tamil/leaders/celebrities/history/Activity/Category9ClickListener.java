@@ -14,7 +14,7 @@ class Category9ClickListener implements View.OnClickListener {
         Intent intent = new Intent(n, LeadersCategory.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("uid", 9);
-        intent.putExtra("title", n.category9Text.getText().toString());
+        intent.putExtra("title", n.text1.getText().toString());
         n.startActivity(intent);
     }
 }

@@ -2,6 +2,8 @@ package brinoria.tamil.leaders.celebrities.history.Activity;
 
 import android.content.DialogInterface;
 
+import com.ironsource.mediationsdk.IronSource;
+
 class ExitDismissListener implements DialogInterface.OnDismissListener {
     final MainActivity activity;
 
@@ -12,8 +14,8 @@ class ExitDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (activity.unusedCount == 1) {
-            if (c.d.c.W.a()) {
-                c.d.c.W.a("App_Exit_Ins");
+            if (IronSource.isInterstitialReady()) {
+                IronSource.showInterstitial("App_Exit_Ins");
             } else if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
                 activity.interstitialAd.show();
             } else {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
-import c.d.c.W;
+import com.ironsource.mediationsdk.IronSource;
 
 class ExitInterstitialDismissListener implements DialogInterface.OnDismissListener {
     final MainActivity activity;
@@ -16,8 +16,8 @@ class ExitInterstitialDismissListener implements DialogInterface.OnDismissListen
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         if (activity.unusedCount == 0) {
-            if (W.a()) {
-                W.a("App_Exit_Ins");
+            if (IronSource.isInterstitialReady()) {
+                IronSource.showInterstitial("App_Exit_Ins");
             } else {
                 PublisherInterstitialAd interstitialAd = activity.interstitialAd;
                 if (interstitialAd != null && interstitialAd.isLoaded()) {

@@ -61,8 +61,8 @@ public class FavouritesActivity extends AppCompatActivity {
         subtitleView = findViewById(R.id.subtitle);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(R.drawable.back);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new FavouritesBackListener(this));
 
         subtitleView.setText("விருப்பமான தலைவர்கள்");

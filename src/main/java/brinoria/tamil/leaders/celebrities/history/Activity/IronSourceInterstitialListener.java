@@ -1,8 +1,9 @@
 package brinoria.tamil.leaders.celebrities.history.Activity;
 
-import c.d.c.d.b_2;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
-class IronSourceInterstitialListener implements c.d.c.g.o {
+class IronSourceInterstitialListener implements InterstitialListener {
     final MainActivity activity;
 
     IronSourceInterstitialListener(MainActivity activity) {
@@ -10,7 +11,7 @@ class IronSourceInterstitialListener implements c.d.c.g.o {
     }
 
     @Override
-    public void a() {
+    public void onInterstitialAdReady() {
 
         System.out.println("======check inter-IronSource : onInterstitialAdReady");
 
@@ -18,7 +19,7 @@ class IronSourceInterstitialListener implements c.d.c.g.o {
     }
 
     @Override
-    public void a(b_2 error) {
+    public void onInterstitialAdLoadFailed(IronSourceError error) {
 
         System.out.println("======check inter-IronSource : onInterstitialAdLoadFailed -" + error.toString());
         activity.runOnUiThread(new AdFailedRunnable(this));
@@ -27,28 +28,28 @@ class IronSourceInterstitialListener implements c.d.c.g.o {
     }
 
     @Override
-    public void c() {
+    public void onInterstitialAdOpened() {
 
     }
 
     @Override
-    public void d() {
+    public void onInterstitialAdShowSucceeded() {
 
     }
 
     @Override
-    public void e() {
+    public void onInterstitialAdClicked() {
 
     }
 
     @Override
-    public void b() {
+    public void onInterstitialAdClosed() {
         activity.runOnUiThread(new AdClosedRunnable(this));
 
     }
 
     @Override
-    public void b(b_2 error) {
+    public void onInterstitialAdShowFailed(IronSourceError error) {
 
         System.out.println("======check inter-IronSource : onInterstitialAdShowFailed -" + error.toString());
 

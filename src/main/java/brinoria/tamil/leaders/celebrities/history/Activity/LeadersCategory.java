@@ -136,8 +136,8 @@ public class LeadersCategory extends AppCompatActivity implements View.OnClickLi
         // Set up the toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(R.drawable.back);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new LeadersCategoryBackListener(this));
 
         // Load data and set up the UI components

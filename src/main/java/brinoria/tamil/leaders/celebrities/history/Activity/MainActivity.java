@@ -61,6 +61,7 @@ import com.google.android.play.core.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.ironsource.mediationsdk.IronSource;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -118,9 +119,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     AppUpdateManager reviewManager;
 
     private void initAds() {
-        c.d.c.W.a(MainActivity.this, "YOUR_APP_KEY", c.d.c.W.a_2.INTERSTITIAL);
-        c.d.c.W.b();
-        c.d.c.W.a(new InterstitialEventListener(this));
+        IronSource.init(MainActivity.this, "YOUR_APP_KEY", IronSource.AD_UNIT.INTERSTITIAL);
+        IronSource.loadInterstitial();
+        IronSource.setInterstitialListener(new IronSourceInterstitialListener(this));
     }
 
     private void openDeveloperPage() {
@@ -165,16 +166,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
 // Font size button click listener
-        fontSizeLayout.setOnClickListener(new FontSizeClickListener(MainActivity.this, dialog));
+        fontSizeLayout.setOnClickListener(new DialogDismissOpenClickListener(MainActivity.this, dialog));
 
 // Line spacing button click listener
-        fontSpaceLayout.setOnClickListener(new LineSpaceClickListener(MainActivity.this, dialog));
+        fontSpaceLayout.setOnClickListener(new DialogDismissActionClickListener(MainActivity.this, dialog));
 
 // Night mode toggle listener
-        nightSwitch.setOnCheckedChangeListener(new NightModeChangeListener(MainActivity.this, modeIcon));
+        nightSwitch.setOnCheckedChangeListener(new NightModeSwitchListener(MainActivity.this, modeIcon));
 
 // Mode layout click listener
-        modesLayout.setOnClickListener(new ModeClickListener(this, modeIcon, nightSwitch));
+        modesLayout.setOnClickListener(new NightModeToggleClickListener(this, modeIcon, nightSwitch));
 
 // Load saved preferences
         sizeCountView.setText(prefs.getInt(getApplicationContext(), "textsizewebview") + "");
@@ -194,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void closeDrawer() {
-        ((androidx.drawerlayout.widget.DrawerLayout) findViewById(R.id.drawer_layout)).a(8388611);
+        ((androidx.drawerlayout.widget.DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
     }
 
     final void showFeedbackDialog() {
@@ -215,15 +216,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         privacyLink.setText("* \u0ba4\u0ba9\u0bbf\u0baf\u0bc1\u0bb0\u0bbf\u0bae\u0bc8 \u0b95\u0bca\u0bb3\u0bcd\u0b95\u0bc8\n(Privacy Policy)");
 
 // Privacy policy link click
-        privacyLink.setOnClickListener(new PrivacyLinkClickListener(this));
+        privacyLink.setOnClickListener(new PolicyClickListener(this));
 
         feedbackEdit.addTextChangedListener(new FeedbackTextWatcher(this, feedbackEdit));
 
 // Send button click listener
-        sendButton.setOnClickListener(new FeedbackSendClickListener(this, feedbackEdit, emailEdit, sendButton));
+        sendButton.setOnClickListener(new SubmitClickListener(this, feedbackEdit, emailEdit, sendButton));
 
         feedbackDialog.show();
-        feedbackDialog.setOnDismissListener(new FeedbackDismissListener(this));
+        feedbackDialog.setOnDismissListener(new ExitDismissListener(this));
     }
 
     final void showFontSizeDialog() {
@@ -242,7 +243,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         valueLabel.setText((progress + 15) + "");
 
 // Seekbar change listener
-        seekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(this, valueLabel));
+        seekBar.setOnSeekBarChangeListener(new TextSizeSeekBarListener(this, valueLabel));
 
         dialog.show();
     }
@@ -255,11 +256,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         System.out.println("Current Date : " + prefs.getString(getApplicationContext(), "" + key));
 
         if (prefs.getString(getApplicationContext(), "" + key).equals("")) {
-            leaderCursor = dbHelper.query("select * from leaders where not image = '-' and isActive = '1' order by random() limit 1");
+            leaderCursor = dbHelper.queryData("select * from leaders where not image = '-' and isActive = '1' order by random() limit 1");
         } else {
             try {
                 System.out.println("Current id : " + prefs.getString(getApplicationContext(), "" + key));
-                leaderCursor = dbHelper.query("select * from leaders where id = '" + prefs.getString(getApplicationContext(), "" + key) + "'");
+                leaderCursor = dbHelper.queryData("select * from leaders where id = '" + prefs.getString(getApplicationContext(), "" + key) + "'");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -325,7 +326,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         valueLabel.setText((progress + 26) + "");
 
 // Seekbar change listener
-        seekBar.setOnSeekBarChangeListener(new LineSpaceSeekListener(this, valueLabel));
+        seekBar.setOnSeekBarChangeListener(new LineSpacingSeekBarListener(this, valueLabel));
 
         dialog.show();
     }
@@ -358,8 +359,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
         configSettings.setDeveloperModeEnabled(false);
         FirebaseRemoteConfigSettings settings = configSettings.build();
-        remoteConfig.a(settings);
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig.setConfigSettings(settings);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
 
 // Get sort order
         String sortOrder = "1";
@@ -372,11 +373,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         prefs.putInt(this, "remoteConfig", Integer.parseInt(sortOrder));
 
         long cacheExpiration = 3600;
-        if (remoteConfig.b().a().c()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
 
-        remoteConfig.fetch(cacheExpiration).a(this, new RemoteConfigListener(this, sortOrder));
+        remoteConfig.fetch(cacheExpiration).addOnCompleteListener(this, new RemoteConfigListener(this, sortOrder));
     }
 
     public static Boolean shouldClearCache(Context context) {
@@ -414,7 +415,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return aBoolean;
     }
 
-    private void openCategory(int id, String text) {
+    void openCategory(int id, String text) {
         Intent intent = new Intent(this, LeadersCategory.class);
         intent.setFlags(268435456);
         intent.putExtra("uid", id);
@@ -506,7 +507,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void launchReviewFlow() {
         ReviewManager reviewManager = ReviewManagerFactory.create(this);
         reviewManager.requestReviewFlow().addOnCompleteListener((OnCompleteListener<ReviewInfo>) task -> {
-            if (task.d()) {
+            if (task.isSuccessful()) {
                 ReviewInfo reviewInfo = task.getResult();
                 reviewManager.launchReviewFlow(MainActivity.this, reviewInfo).addOnCompleteListener((OnCompleteListener<Void>) result -> {
                     prefs.putString(this, "review_complete", "review_completed");
@@ -542,14 +543,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         yesButton.setOnClickListener(new RateNeverClickListener(this, dialog, dialog2));
         laterButton.setOnClickListener(new RateDoneClickListener(this, dialog));
 
-        dialog2.setOnDismissListener(new RatingDialogDismissListener(this));
+        dialog2.setOnDismissListener(new ExitInterstitialDismissListener(this));
 
         dialog.setOnDismissListener(new ExitAdDismissListener(this));
         if (sharedPrefs.getInt("ratecheckval", 0) == 0) {
             dialog.show();
         } else {
-            if (c.d.c.W.a()) {
-                c.d.c.W.a("App_Exit_Ins");
+            if (IronSource.isInterstitialReady()) {
+                IronSource.showInterstitial("App_Exit_Ins");
             } else if (interstitialAd != null && interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
@@ -563,14 +564,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     void setupDrawerToggle() {
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
     void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     public void shareApp() {
@@ -668,16 +669,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawerLayout.f(8388611)) {
-            drawerLayout.a(8388611);
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
             return;
         }
         if (backPressCount != 0) {
             if (prefs.getInt(this, "ratecheckval") == 0) {
                 showRatingDialog();
             } else {
-                if (c.d.c.W.a()) {
-                    c.d.c.W.a("App_Exit_Ins");
+                if (IronSource.isInterstitialReady()) {
+                    IronSource.showInterstitial("App_Exit_Ins");
                 } else if (interstitialAd != null && interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
@@ -765,7 +766,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         cardTitle9 = (TextView) findViewById(R.id.text9);
         setupToolbar();
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("");
+        getSupportActionBar().setTitle("");
         sharedPrefs = getApplicationContext().getSharedPreferences("MyPref", 0);
         prefsEditor = sharedPrefs.edit();
         AudienceNetworkAds.initialize(this);
@@ -798,12 +799,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (prefs.getInt(this, "isvalid") == 0) {
             if (prefs.getString(this, "token").length() > 0) {
                 final String[] mToken = {""};
-                FirebaseInstanceId.getInstance().getInstanceId().a(new TokenSuccessListener(this, mToken));
+                FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new TokenSuccessListener(this, mToken));
             }
         } else {
             if (prefs.getInt(this, "fcm_update") < AppUtils.getVersionCode(this)) {
                 final String[] mToken = {""};
-                FirebaseInstanceId.getInstance().getInstanceId().a(new TokenSuccessListener2(this, mToken));
+                FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new TokenSuccessListener2(this, mToken));
             }
         }
 
@@ -837,7 +838,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         reviewManager = AppUpdateManagerFactory.create(this);
 
         Task<AppUpdateInfo> request = reviewManager.getAppUpdateInfo();
-        request.a(new UpdateSuccessListener(this));
+        request.addOnSuccessListener(new UpdateSuccessListener(this));
 
         if (prefs.getString(this, "review_time").equals("")) {
             long millis = Calendar.getInstance().getTimeInMillis();
@@ -877,7 +878,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onPause() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(registrationReceiver);
-        c.d.c.W.a(this);
+        IronSource.onPause(this);
         super.onPause();
     }
 
@@ -889,9 +890,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 new IntentFilter("registrationComplete"));
         updateNotificationBadge();
         super.onResume();
-        c.d.c.W.b(this);
+        IronSource.onResume(this);
         if (AppUtils.isNetworkAvailable(this)) {
-            if (!c.d.c.W.a()) {
+            if (!IronSource.isInterstitialReady()) {
                 initAds();
             }
         }
@@ -912,7 +913,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         manager.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo reviewInfo) {
-                if (reviewInfo.m() != 2 || !reviewInfo.isUpdateTypeAllowed(1)) {
+                if (reviewInfo.updateAvailability() != 2 || !reviewInfo.isUpdateTypeAllowed(1)) {
                     if (prefs.getString(MainActivity.this, "review_complete").equals("") && !prefs.getString(MainActivity.this, "review_time").equals("")) {
                         long segMilSec = Long.parseLong(prefs.getString(MainActivity.this, "review_time"));
                         long newMilSec = Calendar.getInstance().getTimeInMillis();

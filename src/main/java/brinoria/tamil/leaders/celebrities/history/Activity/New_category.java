@@ -10,12 +10,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import brinoria.tamil.leaders.celebrities.history.R;
 
-public class New_category extends androidx.appcompat.app.o {
+public class New_category extends AppCompatActivity {
     CardView card1, card2, card3, card4, card5;
     TextView text1, text2, text3, text4, text5;
 
@@ -39,9 +40,9 @@ public class New_category extends androidx.appcompat.app.o {
         imageview.setVisibility(View.GONE);
         textSearch1.setText("சாதனையாளர்கள் கடந்து வந்த பாதை");
 
-        a(toolbar);
-        u().b(R.drawable.back);
-        u().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new CategoryBackListener(this));
         text1 = findViewById(R.id.text1);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-class PageChangeListener implements ViewPager.f_2 {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final All_Leaders leaders;
 
     PageChangeListener(All_Leaders leaders) {
@@ -13,12 +13,12 @@ class PageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         leaders.currentIndex = position;
         leaders.countView.setText(leaders.currentIndex + 1 + "/" + leaders.leaderIdList.size());
@@ -39,7 +39,7 @@ class PageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
         leaders.currentIndex = position;
         leaders.subtitleView.setText(leaders.names[leaders.currentIndex] + "");

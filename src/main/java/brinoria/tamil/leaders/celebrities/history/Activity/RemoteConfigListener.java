@@ -1,6 +1,9 @@
 package brinoria.tamil.leaders.celebrities.history.Activity;
 
-class RemoteConfigListener implements c.b.b.b.h.d_2<Void> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class RemoteConfigListener implements OnCompleteListener<Void> {
     final MainActivity activity;
     final String remoteValue;
 
@@ -10,10 +13,10 @@ class RemoteConfigListener implements c.b.b.b.h.d_2<Void> {
     }
 
     @Override
-    public void a(c.b.b.b.h.i_2<Void> task) {
-        if (task.e()) {
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
             MainActivity.prefs.putInt(activity.getApplicationContext(), "remoteConfig", Integer.parseInt(remoteValue));
-            activity.remoteConfig.a();
+            activity.remoteConfig.activateFetched();
         } else {
             MainActivity.prefs.putInt(activity.getApplicationContext(), "remoteConfig", 1);
         }

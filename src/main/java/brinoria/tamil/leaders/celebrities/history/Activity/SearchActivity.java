@@ -19,8 +19,11 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
@@ -30,7 +33,7 @@ import brinoria.tamil.leaders.celebrities.history.PreferenceStore;
 import brinoria.tamil.leaders.celebrities.history.R;
 import brinoria.tamil.leaders.celebrities.history.db.DataBaseHelper;
 
-public class SearchActivity extends androidx.appcompat.app.o {
+public class SearchActivity extends AppCompatActivity {
     static ArrayList<Integer> ids = new ArrayList<>();
     AppCompatEditText searchEdit;
     TextView emptyMessage;
@@ -143,9 +146,9 @@ public class SearchActivity extends androidx.appcompat.app.o {
         resultList.setOnItemClickListener(new SearchItemClickListener(this));
         emptyMessage.setVisibility(View.GONE);
         Toolbar toolbar = findViewById(R.id.toolbarsearch);
-        a(toolbar);
-        u().b(R.drawable.back);
-        u().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new SearchBackListener(this));
 

@@ -13,7 +13,7 @@ class SearchClearListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.searchText.setText("");
-        activity.clearButton.setBackgroundResource(R.drawable.cross);
+        activity.searchEdit.setText("");
+        activity.clButton.setBackgroundResource(R.drawable.cross);
     }
 }

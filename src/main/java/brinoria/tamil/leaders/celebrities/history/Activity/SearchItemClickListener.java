@@ -15,7 +15,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
         Intent i = new Intent(activity.getApplicationContext(),
                 All_Leaders.class);
         i.putExtra("normolType", 0);
-        i.putExtra("getPosition", SearchActivity.leaderIds.get(position));
+        i.putExtra("getPosition", SearchActivity.ids.get(position));
         i.putExtra("leader_name", activity.names.get(position));
         activity.startActivity(i);
     }

@@ -20,7 +20,7 @@ class ShareDialogClickListener implements View.OnClickListener {
         ListView shareListView = d.findViewById(R.id.share_list);
         parent.outer.shareApps = parent.outer.getShareApps();
         if (parent.outer.shareApps != null) {
-            shareListView.setAdapter(parent.outer.new ShareAppsAdapter());
+            shareListView.setAdapter(parent.outer.new ShareAppAdapter());
             shareListView.setOnItemClickListener(new ShareItemClickListener(this, d));
         }
         d.show();

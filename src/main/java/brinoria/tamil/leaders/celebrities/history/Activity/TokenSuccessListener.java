@@ -1,6 +1,9 @@
 package brinoria.tamil.leaders.celebrities.history.Activity;
 
-class TokenSuccessListener implements c.b.b.b.h.f_2<com.google.firebase.iid.x> {
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
+
+class TokenSuccessListener implements OnSuccessListener<InstanceIdResult> {
     final MainActivity activity;
     final String[] tokenHolder;
 
@@ -10,8 +13,8 @@ class TokenSuccessListener implements c.b.b.b.h.f_2<com.google.firebase.iid.x> {
     }
 
     @Override
-    public void onSuccess(com.google.firebase.iid.x result) {
-        tokenHolder[0] = result.a();
-        activity.new TokenUploadTask().execute(new String[]{tokenHolder[0]});
+    public void onSuccess(InstanceIdResult result) {
+        tokenHolder[0] = result.getToken();
+        activity.new TokenSyncTask().execute(new String[]{tokenHolder[0]});
     }
 }

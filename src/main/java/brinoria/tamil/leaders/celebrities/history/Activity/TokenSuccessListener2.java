@@ -1,6 +1,9 @@
 package brinoria.tamil.leaders.celebrities.history.Activity;
 
-class TokenSuccessListener2 implements c.b.b.b.h.f_2<com.google.firebase.iid.x> {
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
+
+class TokenSuccessListener2 implements OnSuccessListener<InstanceIdResult> {
     final MainActivity activity;
     final String[] tokenHolder;
 
@@ -10,8 +13,8 @@ class TokenSuccessListener2 implements c.b.b.b.h.f_2<com.google.firebase.iid.x> 
     }
 
     @Override
-    public void onSuccess(com.google.firebase.iid.x xVar) {
-        tokenHolder[0] = xVar.a();
-        activity.new TokenTask().execute(tokenHolder[0]);
+    public void onSuccess(InstanceIdResult xVar) {
+        tokenHolder[0] = xVar.getToken();
+        activity.new DeviceSyncTask().execute(tokenHolder[0]);
     }
 }
