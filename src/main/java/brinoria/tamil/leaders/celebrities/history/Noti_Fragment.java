@@ -10,7 +10,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -56,12 +55,6 @@ public class Noti_Fragment extends AppCompatActivity {
         emptyView = findViewById(R.id.noti_empty);
         adapter = new NotificationAdapter(this);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                rowClicked(view, position);
-            }
-        });
     }
 
     @Override
@@ -129,8 +122,6 @@ public class Noti_Fragment extends AppCompatActivity {
             content.setText(selectAll ? "அனைத்து அறிவிப்புகளையும் நீக்க விரும்புகிறீர்களா ?" : "தேர்ந்தெடுத்த அறிவிப்புகளை நீக்க விரும்புகிறீர்களா ?");
             Button yes = dialog.findViewById(R.id.button2);
             Button no = dialog.findViewById(R.id.button1);
-            yes.setText("ஆம்");
-            no.setText("இல்லை");
             yes.setOnClickListener(new ConfirmClickListener(this, whereClause, selectAll ? 1 : 0, dialog));
             no.setOnClickListener(new CancelClickListener(this, dialog));
             dialog.show();

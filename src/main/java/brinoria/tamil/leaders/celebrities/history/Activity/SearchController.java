@@ -94,7 +94,9 @@ class SearchController {
         }
         int n = -code - 20000;
         if (n >= 0 && n / 100 < CONSONANTS.length && n % 100 < SIGNS.length) {
-            return CONSONANTS[n / 100] + SIGNS[n % 100];
+            // it replaces the last character typed, so க்ஷ keeps its க் and gets ஷ + sign
+            String consonant = CONSONANTS[n / 100];
+            return consonant.substring(consonant.length() - 1) + SIGNS[n % 100];
         }
         return "";
     }
@@ -106,7 +108,8 @@ class SearchController {
         }
         int c = -10041 - code;
         for (int v = 0; v < SIGNS.length; v++) {
-            setKey(signKeys[v], -(20000 + c * 100 + v));
+            signKeys[v].codes[0] = -(20000 + c * 100 + v);
+            signKeys[v].label = CONSONANTS[c] + SIGNS[v];
         }
         keyboardView.invalidateAllKeys();
     }
@@ -114,14 +117,10 @@ class SearchController {
     // Brings back the plain vowel keys.
     void refreshKeyboard() {
         for (int v = 0; v < SIGNS.length; v++) {
-            setKey(signKeys[v], v == 0 ? -10013 : -10000 - v);
+            signKeys[v].codes[0] = v == 0 ? -10013 : -10000 - v;
+            signKeys[v].label = letterFor(signKeys[v].codes[0]);
         }
         keyboardView.invalidateAllKeys();
-    }
-
-    private void setKey(Keyboard.Key key, int code) {
-        key.codes[0] = code;
-        key.label = letterFor(code);
     }
 
     // A tap on the switch key arrives twice, from onKey and then from onRelease

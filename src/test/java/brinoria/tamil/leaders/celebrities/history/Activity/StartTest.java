@@ -26,7 +26,7 @@ import brinoria.tamil.leaders.celebrities.history.R;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
-    static MainActivity startApp() throws InterruptedException {
+    public static MainActivity startApp() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView name = activity.findViewById(R.id.name);
         for (int i = 0; i < 200 && name.getText().length() == 0; i++) {
