@@ -61,7 +61,7 @@ public class AppUtils {
         return s.length() == 1 ? ("0" + s) : s;
     }
 
-    // Stores the date that lies the given number of days ahead, with a zero-based month
+    // Stores the date that lies the given number of days ahead, as d/M/yyyy
     public static void storeExpiryDate(Context context, String key, int addeddays) {
         long addedTime = addeddays * 24L * 60 * 60 * 1000;
         long timeAfterThat = Calendar.getInstance().getTimeInMillis() + addedTime;
@@ -70,7 +70,7 @@ public class AppUtils {
         String dateString = format.format(date);
         StringTokenizer tokens = new StringTokenizer(dateString, "/");
         int day = Integer.parseInt(tokens.nextToken());
-        int month = Integer.parseInt(tokens.nextToken()) - 1;
+        int month = Integer.parseInt(tokens.nextToken());
         int year = Integer.parseInt(tokens.nextToken());
         String expiryDate = day + "/" + month + "/" + year;
 

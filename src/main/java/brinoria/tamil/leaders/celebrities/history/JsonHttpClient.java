@@ -23,9 +23,6 @@ public class JsonHttpClient {
             OutputStream out = connection.getOutputStream();
             out.write(body.toString().getBytes("UTF-8"));
             out.close();
-            if (connection.getResponseCode() >= 400) {
-                return null;
-            }
             InputStream in = connection.getInputStream();
             ByteArrayOutputStream response = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];

@@ -395,7 +395,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Date cDate = null;
         Date oldDate = null;
 
-        String validDate = date + "/" + (month - 1) + "/" + year;
+        String validDate = date + "/" + month + "/" + year;
         try {
             cDate = dateFormat.parse(validDate);
             oldDate = dateFormat.parse(!prefs.getString(context, "clr_chace").equals("") ? prefs.getString(context, "clr_chace") : validDate);

@@ -17,6 +17,7 @@ public class Main_Policy extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.privacy_policy);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			final WindowInsetsController insetsController = getWindow().getInsetsController();
@@ -29,7 +30,6 @@ public class Main_Policy extends AppCompatActivity {
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 
-		setContentView(R.layout.privacy_policy);
 
 		webView = (WebView) findViewById(R.id.webb);
 		webView.clearCache(true);

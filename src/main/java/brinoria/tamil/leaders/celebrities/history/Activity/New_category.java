@@ -23,6 +23,7 @@ public class New_category extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_category);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final WindowInsetsController insetsController = getWindow().getInsetsController();
@@ -33,7 +34,6 @@ public class New_category extends AppCompatActivity {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        setContentView(R.layout.activity_new_category);
         Toolbar toolbar = findViewById(R.id.toolbar);
         TextView textSearch1 = findViewById(R.id.textSearch1);
         ImageView imageview = findViewById(R.id.edit_Image1);
