@@ -30,7 +30,7 @@ public class AppUtils {
 
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(message);
-        progressDialog.setCancelable(true);
+        progressDialog.setCancelable(cancelable);
         return progressDialog;
     }
 
@@ -110,6 +110,13 @@ public class AppUtils {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 

@@ -63,6 +63,12 @@ public class Noti_Fragment extends AppCompatActivity {
         refreshList();
     }
 
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
     void refreshList() {
         notifications.clear();
         Cursor cursor = database.rawQuery("select * from noti_cal order by id desc", null);

@@ -296,6 +296,8 @@ public class ST_Activity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        database.close();
+        sdatabase.close();
         super.onDestroy();
 
     }

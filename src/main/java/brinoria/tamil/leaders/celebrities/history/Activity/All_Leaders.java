@@ -127,6 +127,9 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
                     String id = favouriteCursor.getString(favouriteCursor.getColumnIndex("isFavourite"));
                     System.out.println("Conut id : " + id);
 
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     cursor = dbHelper.queryData("select * from leaders where id = '" + id + "' and isActive = '1'");
 
                     if (cursor.getCount() != 0) {
@@ -137,6 +140,7 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
                     }
                 }
             }
+            favouriteCursor.close();
         } else if (listType == 3) {
 
             cursor = dbHelper.queryData("select * from leaders where id = '" + leaderId + "' and isActive = '1'");
@@ -163,6 +167,7 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
 
         for (int i = 0; i < leaderIdList.size(); i++) {
             System.out.println("count id : " + leaderIdList.get(i));
+            cursor.close();
             cursor = dbHelper.queryData("select * from leaders where id = '" + leaderIdList.get(i) + "' and isActive = '1'");
             cursor.moveToFirst();
             names[i] = cursor.getString(cursor.getColumnIndex("name"));
@@ -587,7 +592,7 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
             htmlSummary = "<div align='justify\n'>" +
                     "<meta charset=UTF-8>" +
                     "<html><body>" +
-                    "<table align = center border = 1 width = 300" +
+                    "<table align = center border = 1 width = 300>" +
                     nameText + originalNameText + birthText + deathText + parentsText + placeText + booksText + postText + awardsText +
                     "</table>" +
                     "</body></html>" +
@@ -698,6 +703,8 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
             loadLeaders();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         pagerAdapter = new LeaderPagerAdapter();
         imagePager.setAdapter(pagerAdapter);
@@ -747,6 +754,14 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        leadDb.close();
+        favouriteDb.close();
+        super.onDestroy();
     }
 
 

@@ -89,6 +89,14 @@ public class FavouritesActivity extends AppCompatActivity {
         loadFavourites();
     }
 
+    @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        leadDatabase.close();
+        leadersDatabase.close();
+        super.onDestroy();
+    }
+
     // below method helps to fetch favourite id from local table
     // and find the respective leader's details to show them
     // here we use two local db table.
@@ -145,7 +153,11 @@ public class FavouritesActivity extends AppCompatActivity {
             noImage.setVisibility(View.GONE);
             noRecordView.setVisibility(View.VISIBLE);
             noRecordView.setText("விருப்பமான தலைவர்கள் இல்லை");
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
+        favCur.close();
     }
 
     public class FavouritesAdapter extends BaseAdapter {

@@ -107,7 +107,7 @@ class KeyboardActionListener implements KeyboardView.OnKeyboardActionListener {
                 return;
             } else {
                 editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                editText.getEditableText().insert(cursorPosition - 1, host.letterFor(primaryCode));
+                editText.getEditableText().insert(Math.max(cursorPosition - 1, 0), host.letterFor(primaryCode));
                 host.resetPending = 1;
             }
             host.refreshKeyboard();

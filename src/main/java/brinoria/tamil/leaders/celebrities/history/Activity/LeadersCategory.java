@@ -176,6 +176,13 @@ public class LeadersCategory extends AppCompatActivity implements View.OnClickLi
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        leadDb.close();
+        db.close();
+        super.onDestroy();
+    }
+
     public class LeaderAdapter extends ArrayAdapter {
         String titlename = "";
         private final Activity activity;
@@ -227,7 +234,7 @@ public class LeadersCategory extends AppCompatActivity implements View.OnClickLi
             // Cross App Layout
             if (position == 1 || position == 10 || position == 19 || position == 28 ||
                     position == 37 || position == 46 || position == 55 || position == 64 ||
-                    position == 74 || position == 83) {
+                    position == 73 || position == 82) {
                 crose.setVisibility(View.VISIBLE);
                 bindCrossAppView(activity, crose, configHelper.getInt(activity, "remoteConfig"));
             }

@@ -863,15 +863,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         drawerList.setAdapter(adapter);
         drawerList.setOnItemClickListener(new MainActivity.DrawerItemClickListener());
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.setDrawerListener(drawerToggle);
         setupDrawerToggle();
+        drawerLayout.setDrawerListener(drawerToggle);
     }
 
     @Override
     protected void onDestroy() {
         if (adView != null) {
             adView.destroy();
+            adView = null;
         }
+        database.close();
+        dbHelper.close();
         super.onDestroy();
     }
 

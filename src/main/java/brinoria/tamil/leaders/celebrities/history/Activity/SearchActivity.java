@@ -165,6 +165,13 @@ public class SearchActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        leaderDatabase.close();
+        database.close();
+        super.onDestroy();
+    }
+
 
     public class LeaderListAdapter extends BaseAdapter {
         ArrayList<String> names = new ArrayList<>();

@@ -28,7 +28,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     public boolean checkDataBase() {
-        File dbFile = new File(DataBaseHelper.databasePath + DataBaseHelper.databaseName);
+        File dbFile = new File(DataBaseHelper.databasePath);
         return dbFile.exists();
     }
 
@@ -52,7 +52,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     public void createDataBase() {
         if (checkDataBase()) {
-            File dbFile = new File(DataBaseHelper.databasePath + DataBaseHelper.databaseName);
+            File dbFile = new File(DataBaseHelper.databasePath);
             dbFile.delete();
         }
         this.getReadableDatabase();
@@ -67,7 +67,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     public boolean openDataBase() {
-        String mPath = DataBaseHelper.databasePath + DataBaseHelper.databaseName;
+        String mPath = DataBaseHelper.databasePath;
         database = SQLiteDatabase.openDatabase(mPath, null, SQLiteDatabase.CREATE_IF_NECESSARY);
         return database != null;
     }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
@@ -86,7 +87,9 @@ public class HomeMenuTest {
         String name = subtitle(page);
         page.findViewById(R.id.favouritebutton).performClick();
         drawer(home, 3);
-        FavouritesActivity favourites = follow(home, FavouritesActivity.class);
+        Intent shown = shadowOf(home).getNextStartedActivity();
+        ActivityController<FavouritesActivity> screen = Robolectric.buildActivity(FavouritesActivity.class, shown).setup();
+        FavouritesActivity favourites = screen.get();
         ListView list = favourites.findViewById(R.id.favListview);
         assertEquals(1, list.getCount());
         android.view.View row = list.getAdapter().getView(0, null, list);
@@ -97,6 +100,12 @@ public class HomeMenuTest {
         All_Leaders opened = follow(favourites, All_Leaders.class);
         assertEquals(name, subtitle(opened));
         assertTrue(html(opened).contains(name));
+
+        // removed on its page, the last favourite leaves the list when the screen comes back
+        opened.findViewById(R.id.favouritebutton).performClick();
+        screen.pause().resume();
+        assertEquals(0, list.getCount());
+        assertEquals("விருப்பமான தலைவர்கள் இல்லை", ((TextView) favourites.findViewById(R.id.no_record)).getText().toString());
     }
 
     // Drawer online: notifications, rate, share, more apps and privacy policy start their screens.

@@ -133,6 +133,17 @@ public class SearchTest {
         assertEquals(View.GONE, search.findViewById(R.id.list).getVisibility());
     }
 
+    // After a consonant the field is emptied; its combined letter then goes in at the start.
+    @Test
+    public void combinedLetterTypedIntoEmptiedField() throws Exception {
+        SearchActivity search = searchFromHome();
+        press(search, "க");
+        search.findViewById(R.id.clr_but).performClick();
+        press(search, "கா");
+        assertEquals("கா", text(search, R.id.clearable_edit));
+        assertEquals(3, shown(search).size());
+    }
+
     @Test
     public void backHidesKeyboardFirstThenCloses() throws Exception {
         SearchActivity search = searchFromHome();
