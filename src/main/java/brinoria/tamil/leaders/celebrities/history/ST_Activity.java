@@ -148,8 +148,7 @@ public class ST_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.st_lay);
-        int currentVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentVersion >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             final WindowInsetsController insetsController = getWindow().getInsetsController();
 

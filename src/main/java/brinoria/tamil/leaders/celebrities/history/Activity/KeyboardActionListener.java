@@ -1,5 +1,6 @@
 package brinoria.tamil.leaders.celebrities.history.Activity;
 
+import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.text.Editable;
 import android.view.KeyEvent;
@@ -47,7 +48,7 @@ class KeyboardActionListener implements KeyboardView.OnKeyboardActionListener {
             AppCompatEditText editText = (AppCompatEditText) view;
             Editable editable = editText.getText();
             int cursorPosition = editText.getSelectionStart();
-            if (primaryCode == -5) {
+            if (primaryCode == Keyboard.KEYCODE_DELETE) {
                 if (editable != null && cursorPosition > 0) {
                     editable.delete(cursorPosition - 1, cursorPosition);
                 }

@@ -38,6 +38,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,6 +78,7 @@ import java.util.concurrent.TimeUnit;
 
 import brinoria.tamil.leaders.celebrities.history.AppUtils;
 import brinoria.tamil.leaders.celebrities.history.GcmRegistrar;
+import brinoria.tamil.leaders.celebrities.history.JsonHttpClient;
 import brinoria.tamil.leaders.celebrities.history.Noti_Fragment;
 import brinoria.tamil.leaders.celebrities.history.PreferenceStore;
 import brinoria.tamil.leaders.celebrities.history.R;
@@ -107,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     SharedPreferences.Editor prefsEditor;
     FirebaseRemoteConfig remoteConfig;
     private ListView drawerList;
-    private androidx.drawerlayout.widget.DrawerLayout drawerLayout;
+    private DrawerLayout drawerLayout;
     ActionBarDrawerToggle drawerToggle;
     BroadcastReceiver registrationReceiver;
     RecyclerView.LayoutManager layoutManager;
@@ -195,13 +197,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void closeDrawer() {
-        ((androidx.drawerlayout.widget.DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
     }
 
     final void showFeedbackDialog() {
         feedbackDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
         feedbackDialog.setContentView(R.layout.feedback);
-        feedbackDialog.getWindow().setSoftInputMode(5);
+        feedbackDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         Button sendButton = (Button) feedbackDialog.findViewById(R.id.send);
         EditText feedbackEdit = (EditText) feedbackDialog.findViewById(R.id.edtfbk);
@@ -212,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         paint.setColor(Color.BLUE);
         privacyLink.setPaintFlags(paint.getColor());
         privacyLink.setTextColor(paint.getColor());
-        privacyLink.setPaintFlags(8);
+        privacyLink.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         privacyLink.setText("* \u0ba4\u0ba9\u0bbf\u0baf\u0bc1\u0bb0\u0bbf\u0bae\u0bc8 \u0b95\u0bca\u0bb3\u0bcd\u0b95\u0bc8\n(Privacy Policy)");
 
 // Privacy policy link click
@@ -417,7 +419,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     void openCategory(int id, String text) {
         Intent intent = new Intent(this, LeadersCategory.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("uid", id);
         intent.putExtra("title", text);
         startActivity(intent);
@@ -644,7 +646,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void sendFeedback(String message, String email) {
         try {
-            brinoria.tamil.leaders.celebrities.history.JsonHttpClient httpClient = new brinoria.tamil.leaders.celebrities.history.JsonHttpClient();
+            JsonHttpClient httpClient = new JsonHttpClient();
             String encodedMessage = URLEncoder.encode(message, "UTF-8");
 
             JSONObject jsonData = new JSONObject();
@@ -669,8 +671,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
         if (backPressCount != 0) {
@@ -715,7 +717,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.home_page);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.statusBars());
@@ -767,7 +769,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setupToolbar();
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
-        sharedPrefs = getApplicationContext().getSharedPreferences("MyPref", 0);
+        sharedPrefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         prefsEditor = sharedPrefs.edit();
         AudienceNetworkAds.initialize(this);
         notifyIcon.setVisibility(View.VISIBLE);
@@ -784,7 +786,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         versionView.setText("V.Name:" + AppUtils.getVersionName(this) + "    V.Code:" + AppUtils.getVersionCode(this));
         toolbar.setTitle(" ");
         notifyCountView.setVisibility(View.GONE);
-        database = openOrCreateDatabase("myDB", SQLiteDatabase.OPEN_READWRITE, null);
+        database = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS " + "noti_cal" + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,message VARCHAR,date VARCHAR,time VARCHAR,isclose INT(4),isshow INT(4) default 0,type VARCHAR,bm VARCHAR,ntype VARCHAR,url VARCHAR);");
 
         database.execSQL("CREATE TABLE IF NOT EXISTS notify_mark (uid integer NOT NULL PRIMARY KEY AUTOINCREMENT,id integer);");
@@ -861,7 +863,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         drawerList = (ListView) findViewById(R.id.left_drawer);
         IconListAdapter adapter = new IconListAdapter(this, R.layout.nav_list_view_item, mDrawerItems);
         drawerList.setAdapter(adapter);
-        drawerList.setOnItemClickListener(new MainActivity.DrawerItemClickListener());
+        drawerList.setOnItemClickListener(new DrawerItemClickListener());
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         setupDrawerToggle();
         drawerLayout.setDrawerListener(drawerToggle);
@@ -961,7 +963,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.show();
     }
 
-    private class DrawerItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    private class DrawerItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             onDrawerItemSelected(position);

@@ -18,7 +18,7 @@ class RateAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             String packageName = activity.getPackageName();
-            activity.startActivity(new Intent("android.intent.action.VIEW",
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + packageName)));
         } catch (Exception ex) {
             System.out.println();
