@@ -181,12 +181,12 @@ public class ST_Activity extends AppCompatActivity {
                 interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(loadAdConfig1).build());
         }
 
-        bannerLayout = (LinearLayout) findViewById(R.id.ads_lay);
+        bannerLayout = findViewById(R.id.ads_lay);
         if (AppUtils.isNetworkAvailable(this))
             showBannerAd(bannerLayout);
 
-        wv = (WebView) findViewById(R.id.web);
-        nsv = (NestedScrollView) findViewById(R.id.scrool);
+        wv = findViewById(R.id.web);
+        nsv = findViewById(R.id.scrool);
 
         Bundle b = this.getIntent().getExtras();
         if (b != null) {
@@ -240,7 +240,7 @@ public class ST_Activity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab_share);
+        FloatingActionButton fab = findViewById(R.id.fab_share);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -318,11 +318,11 @@ public class ST_Activity extends AppCompatActivity {
         final Dialog dialog2 = new Dialog(ST_Activity.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
         dialog2.setContentView(R.layout.feed);
 
-        TextView text_content = (TextView) dialog2.findViewById(R.id.content_txt);
+        TextView text_content = dialog2.findViewById(R.id.content_txt);
         text_content.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
 
-        final Button rate_app = (Button) dialog2.findViewById(R.id.button2);
-        Button not_now = (Button) dialog2.findViewById(R.id.button1);
+        final Button rate_app = dialog2.findViewById(R.id.button2);
+        Button not_now = dialog2.findViewById(R.id.button1);
         rate_app.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -60,10 +60,9 @@ public class ShareAppAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             root = LayoutInflater.from(context).inflate(
                     R.layout.layout_share_app, parent, false);
-            viewHolder.iconView = (ImageView) root.findViewById(R.id.iv_logo);
-            viewHolder.nameView = (TextView) root.findViewById(R.id.tv_app_name);
-            viewHolder.packageView = (TextView) root
-                    .findViewById(R.id.tv_app_package_name);
+            viewHolder.iconView = root.findViewById(R.id.iv_logo);
+            viewHolder.nameView = root.findViewById(R.id.tv_app_name);
+            viewHolder.packageView = root.findViewById(R.id.tv_app_package_name);
             root.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

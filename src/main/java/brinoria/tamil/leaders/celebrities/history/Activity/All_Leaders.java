@@ -193,10 +193,10 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
         Dialog lineDialog = new Dialog(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
         lineDialog.setContentView(R.layout.act_ezhththuru_idaiveli);
 
-        TextView textFontSpacing = (TextView) lineDialog.findViewById(R.id.font_space11);
-        TextView textLineCount = (TextView) lineDialog.findViewById(R.id.count1);
+        TextView textFontSpacing = lineDialog.findViewById(R.id.font_space11);
+        TextView textLineCount = lineDialog.findViewById(R.id.count1);
 
-        SeekBar lineSeekBar = (SeekBar) lineDialog.findViewById(R.id.seekBar1);
+        SeekBar lineSeekBar = lineDialog.findViewById(R.id.seekBar1);
         textFontSpacing.setText("எழுத்துரு இடைவெளி");
 
 
@@ -324,11 +324,11 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
         Dialog fontDialog = new Dialog(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
         fontDialog.setContentView(R.layout.ezhuththuru_alavu);
 
-        TextView fontCountTitle = (TextView) fontDialog.findViewById(R.id.font_size111);
+        TextView fontCountTitle = fontDialog.findViewById(R.id.font_size111);
         fontCountTitle.setText("எழுத்துரு அளவு");
 
-        SeekBar fontSeekBar = (SeekBar) fontDialog.findViewById(R.id.seekBar11);
-        TextView fontCountText = (TextView) fontDialog.findViewById(R.id.count11);
+        SeekBar fontSeekBar = fontDialog.findViewById(R.id.seekBar11);
+        TextView fontCountText = fontDialog.findViewById(R.id.count11);
 
         {
             int progress = settings.getInt(All_Leaders.this, "seekprogresssize");
@@ -373,9 +373,9 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_share_app, parent, false);
-                viewHolder.icon = (ImageView) convertView.findViewById(R.id.iv_logo);
-                viewHolder.appName = (TextView) convertView.findViewById(R.id.tv_app_name);
-                viewHolder.packageName = (TextView) convertView.findViewById(R.id.tv_app_package_name);
+                viewHolder.icon = convertView.findViewById(R.id.iv_logo);
+                viewHolder.appName = convertView.findViewById(R.id.tv_app_name);
+                viewHolder.packageName = convertView.findViewById(R.id.tv_app_package_name);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
@@ -443,14 +443,14 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.showAtLocation(popupView, Gravity.TOP | Gravity.RIGHT, 0, v.getHeight());
                 popupWindow.showAsDropDown(popupView);
-                RelativeLayout relativeLayout = (RelativeLayout) popupView.findViewById(R.id.rel_font_space_1);
+                RelativeLayout relativeLayout = popupView.findViewById(R.id.rel_font_space_1);
 
-                RelativeLayout fontSize = (RelativeLayout) popupView.findViewById(R.id.rel_font_size);
-                RelativeLayout modes = (RelativeLayout) popupView.findViewById(R.id.modes);
-                ImageView modesImg = (ImageView) popupView.findViewById(R.id.mode);
-                Switch mode = (Switch) popupView.findViewById(R.id.check);
-                TextView fontSpace = (TextView) popupView.findViewById(R.id.count);
-                TextView fontSize1 = (TextView) popupView.findViewById(R.id.fontNumber1);
+                RelativeLayout fontSize = popupView.findViewById(R.id.rel_font_size);
+                RelativeLayout modes = popupView.findViewById(R.id.modes);
+                ImageView modesImg = popupView.findViewById(R.id.mode);
+                Switch mode = popupView.findViewById(R.id.check);
+                TextView fontSpace = popupView.findViewById(R.id.count);
+                TextView fontSize1 = popupView.findViewById(R.id.fontNumber1);
 
                 if (settings.getInt(getApplicationContext(), "night_mode") == 1) {
                     modesImg.setImageResource(R.drawable.nightmode_icon);
@@ -495,10 +495,10 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View viewLayout = inflater.inflate(R.layout.activity_viewpagericons, container,
                     false);
-            collapsingToolbar = (CollapsingToolbarLayout) viewLayout.findViewById(R.id.collapsing_toolbar);
-            headerImage = (ImageView) viewLayout.findViewById(R.id.imageView123);
-            webView = (WebView) viewLayout.findViewById(R.id.webView);
-            shareButton = (FloatingActionButton) viewLayout.findViewById(R.id.share_but);
+            collapsingToolbar = viewLayout.findViewById(R.id.collapsing_toolbar);
+            headerImage = viewLayout.findViewById(R.id.imageView123);
+            webView = viewLayout.findViewById(R.id.webView);
+            shareButton = viewLayout.findViewById(R.id.share_but);
             collapsingToolbar.setTitle(" ");
 
 
@@ -655,21 +655,21 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
 
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        menuButton = (ImageView) findViewById(R.id.menu);
-        favouriteButton = (ImageView) findViewById(R.id.favouritebutton);
+        menuButton = findViewById(R.id.menu);
+        favouriteButton = findViewById(R.id.favouritebutton);
 
         favouriteButton.setVisibility(View.GONE);
-        subtitleView = (TextView) findViewById(R.id.subtitle);
-        imagePager = (ViewPager) findViewById(R.id.img_pager);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        subtitleView = findViewById(R.id.subtitle);
+        imagePager = findViewById(R.id.img_pager);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new CloseClickListener(this));
-        listLayout = (RelativeLayout) findViewById(R.id.RELATIVE);
-        rewindButton = (ImageView) findViewById(R.id.bbarw);
-        forwardButton = (ImageView) findViewById(R.id.ffarw);
-        countView = (TextView) findViewById(R.id.counttxt1);
+        listLayout = findViewById(R.id.RELATIVE);
+        rewindButton = findViewById(R.id.bbarw);
+        forwardButton = findViewById(R.id.ffarw);
+        countView = findViewById(R.id.counttxt1);
 
         dbHelper = new DataBaseHelper(this);
         leadDb = openOrCreateDatabase("lead", Context.MODE_PRIVATE, null);
@@ -695,7 +695,7 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
 
         allTypeName = settings.getString(getApplicationContext(), "allTypeName");
 
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adds);
+        LinearLayout adsLayout = findViewById(R.id.adds);
         if (AppUtils.isNetworkAvailable(this)) {
             MainActivity.showBannerAd(All_Leaders.this, adsLayout);
         }
@@ -768,10 +768,10 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
     public void showExitDialog() {
         final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
         dialog.setContentView(R.layout.feed);
-        TextView title = (TextView) dialog.findViewById(R.id.content_txt);
+        TextView title = dialog.findViewById(R.id.content_txt);
         title.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
-        Button yesbtn = (Button) dialog.findViewById(R.id.button2);
-        Button nobtn = (Button) dialog.findViewById(R.id.button1);
+        Button yesbtn = dialog.findViewById(R.id.button2);
+        Button nobtn = dialog.findViewById(R.id.button1);
         yesbtn.setOnClickListener(new DialogDismissClickListener(this, dialog));
         nobtn.setOnClickListener(new DismissClickListener(this, dialog));
         dialog.show();

@@ -53,7 +53,7 @@ public class FavouritesActivity extends AppCompatActivity {
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        adsLayout = (LinearLayout) findViewById(R.id.adds);
+        adsLayout = findViewById(R.id.adds);
 
         listView = findViewById(R.id.favListview);
         noRecordView = findViewById(R.id.no_record);

@@ -56,7 +56,6 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.android.play.core.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -150,13 +149,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setContentView(R.layout.popupmenu1);
 
 // Initialize views
-        RelativeLayout fontSpaceLayout = (RelativeLayout) dialog.findViewById(R.id.rel_font_space_1);
-        TextView lineCountView = (TextView) dialog.findViewById(R.id.fontNumber1);
-        RelativeLayout modesLayout = (RelativeLayout) dialog.findViewById(R.id.modes);
-        ImageView modeIcon = (ImageView) dialog.findViewById(R.id.mode);
-        Switch nightSwitch = (Switch) dialog.findViewById(R.id.check);
-        TextView sizeCountView = (TextView) dialog.findViewById(R.id.count);
-        RelativeLayout fontSizeLayout = (RelativeLayout) dialog.findViewById(R.id.rel_font_size);
+        RelativeLayout fontSpaceLayout = dialog.findViewById(R.id.rel_font_space_1);
+        TextView lineCountView = dialog.findViewById(R.id.fontNumber1);
+        RelativeLayout modesLayout = dialog.findViewById(R.id.modes);
+        ImageView modeIcon = dialog.findViewById(R.id.mode);
+        Switch nightSwitch = dialog.findViewById(R.id.check);
+        TextView sizeCountView = dialog.findViewById(R.id.count);
+        RelativeLayout fontSizeLayout = dialog.findViewById(R.id.rel_font_size);
 
 // Set initial switch state
         if (prefs.getInt(getApplicationContext(), "night_mode") == 1) {
@@ -205,11 +204,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         feedbackDialog.setContentView(R.layout.feedback);
         feedbackDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        Button sendButton = (Button) feedbackDialog.findViewById(R.id.send);
-        EditText feedbackEdit = (EditText) feedbackDialog.findViewById(R.id.edtfbk);
-        EditText emailEdit = (EditText) feedbackDialog.findViewById(R.id.email);
+        Button sendButton = feedbackDialog.findViewById(R.id.send);
+        EditText feedbackEdit = feedbackDialog.findViewById(R.id.edtfbk);
+        EditText emailEdit = feedbackDialog.findViewById(R.id.email);
 
-        TextView privacyLink = (TextView) feedbackDialog.findViewById(R.id.textLink);
+        TextView privacyLink = feedbackDialog.findViewById(R.id.textLink);
         Paint paint = new Paint();
         paint.setColor(Color.BLUE);
         privacyLink.setPaintFlags(paint.getColor());
@@ -233,11 +232,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Dialog dialog = new Dialog(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
         dialog.setContentView(R.layout.ezhuththuru_alavu);
 
-        TextView dialogTitle = (TextView) dialog.findViewById(R.id.font_size111);
+        TextView dialogTitle = dialog.findViewById(R.id.font_size111);
         dialogTitle.setText("எழுத்துரு அளவு");
 
-        SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.seekBar11);
-        TextView valueLabel = (TextView) dialog.findViewById(R.id.count11);
+        SeekBar seekBar = dialog.findViewById(R.id.seekBar11);
+        TextView valueLabel = dialog.findViewById(R.id.count11);
 
         int progress = prefs.getInt(this, "seekprogresssize");
         seekBar.setProgress(progress);
@@ -316,9 +315,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Dialog dialog = new Dialog(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
         dialog.setContentView(R.layout.act_ezhththuru_idaiveli);
 
-        TextView dialogTitle = (TextView) dialog.findViewById(R.id.font_space11);
-        TextView valueLabel = (TextView) dialog.findViewById(R.id.count1);
-        SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.seekBar1);
+        TextView dialogTitle = dialog.findViewById(R.id.font_space11);
+        TextView valueLabel = dialog.findViewById(R.id.count1);
+        SeekBar seekBar = dialog.findViewById(R.id.seekBar1);
 
         dialogTitle.setText("எழுத்துரு இடைவெளி");
 
@@ -508,10 +507,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void launchReviewFlow() {
         ReviewManager reviewManager = ReviewManagerFactory.create(this);
-        reviewManager.requestReviewFlow().addOnCompleteListener((OnCompleteListener<ReviewInfo>) task -> {
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 ReviewInfo reviewInfo = task.getResult();
-                reviewManager.launchReviewFlow(MainActivity.this, reviewInfo).addOnCompleteListener((OnCompleteListener<Void>) result -> {
+                reviewManager.launchReviewFlow(MainActivity.this, reviewInfo).addOnCompleteListener(result -> {
                     prefs.putString(this, "review_complete", "review_completed");
                 });
             }
@@ -530,14 +529,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         dialog.setContentView(R.layout.feed);
 
-        Button yesButton = (Button) dialog.findViewById(R.id.button2);
-        Button laterButton = (Button) dialog.findViewById(R.id.button1);
+        Button yesButton = dialog.findViewById(R.id.button2);
+        Button laterButton = dialog.findViewById(R.id.button1);
 
         Dialog dialog2 = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
 
         dialog2.setContentView(R.layout.ratting);
-        Button getMoreButton = (Button) dialog2.findViewById(R.id.btnrates);
-        Button exitButton = (Button) dialog2.findViewById(R.id.btnrelease);
+        Button getMoreButton = dialog2.findViewById(R.id.btnrates);
+        Button exitButton = dialog2.findViewById(R.id.btnrelease);
 
         dialog.setCanceledOnTouchOutside(false);
         getMoreButton.setOnClickListener(new RateAppClickListener(this, dialog2));
@@ -570,7 +569,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -590,7 +589,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
-        float scaleFactor = (float) metrics.density;
+        float scaleFactor = metrics.density;
         float widthDp = width / scaleFactor;
         float heightDp = height / scaleFactor;
         float smallestWidth = Math.min(widthDp, heightDp);
@@ -670,7 +669,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
             return;
@@ -734,38 +733,38 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             setupRemoteConfig();
         }
 
-        leaderLabelLayout = (RelativeLayout) findViewById(R.id.largeLabel);
-        leaderCard = (CardView) findViewById(R.id.card);
-        adLayout = (LinearLayout) findViewById(R.id.ad_layout);
-        searchIcon = (ImageView) findViewById(R.id.edit_Image1);
-        leaderImage = (CircleImageView) findViewById(R.id.imageView_start);
-        labelImage = (ImageView) findViewById(R.id.labelImage);
-        marqueeText = (TextView) findViewById(R.id.marquee);
-        leaderNameView = (TextView) findViewById(R.id.name);
-        awardsView = (TextView) findViewById(R.id.awards);
-        booksView = (TextView) findViewById(R.id.books);
-        postView = (TextView) findViewById(R.id.post);
-        notifyIcon = (ImageView) findViewById(R.id.notifi);
-        notifyCountView = (TextView) findViewById(R.id.notification_count);
-        versionView = (TextView) findViewById(R.id.version);
-        menuCard1 = (CardView) findViewById(R.id.card1);
-        menuCard2 = (CardView) findViewById(R.id.card2);
-        menuCard3 = (CardView) findViewById(R.id.card3);
-        menuCard4 = (CardView) findViewById(R.id.card4);
-        menuCard5 = (CardView) findViewById(R.id.card5);
-        menuCard6 = (CardView) findViewById(R.id.card6);
-        menuCard7 = (CardView) findViewById(R.id.card7);
-        menuCard8 = (CardView) findViewById(R.id.card8);
-        menuCard9 = (CardView) findViewById(R.id.card9);
-        cardTitle1 = (TextView) findViewById(R.id.text1);
-        cardTitle2 = (TextView) findViewById(R.id.text2);
-        cardTitle3 = (TextView) findViewById(R.id.text3);
-        cardTitle4 = (TextView) findViewById(R.id.text4);
-        cardTitle5 = (TextView) findViewById(R.id.text5);
-        cardTitle6 = (TextView) findViewById(R.id.text6);
-        cardTitle7 = (TextView) findViewById(R.id.text7);
-        cardTitle8 = (TextView) findViewById(R.id.text8);
-        cardTitle9 = (TextView) findViewById(R.id.text9);
+        leaderLabelLayout = findViewById(R.id.largeLabel);
+        leaderCard = findViewById(R.id.card);
+        adLayout = findViewById(R.id.ad_layout);
+        searchIcon = findViewById(R.id.edit_Image1);
+        leaderImage = findViewById(R.id.imageView_start);
+        labelImage = findViewById(R.id.labelImage);
+        marqueeText = findViewById(R.id.marquee);
+        leaderNameView = findViewById(R.id.name);
+        awardsView = findViewById(R.id.awards);
+        booksView = findViewById(R.id.books);
+        postView = findViewById(R.id.post);
+        notifyIcon = findViewById(R.id.notifi);
+        notifyCountView = findViewById(R.id.notification_count);
+        versionView = findViewById(R.id.version);
+        menuCard1 = findViewById(R.id.card1);
+        menuCard2 = findViewById(R.id.card2);
+        menuCard3 = findViewById(R.id.card3);
+        menuCard4 = findViewById(R.id.card4);
+        menuCard5 = findViewById(R.id.card5);
+        menuCard6 = findViewById(R.id.card6);
+        menuCard7 = findViewById(R.id.card7);
+        menuCard8 = findViewById(R.id.card8);
+        menuCard9 = findViewById(R.id.card9);
+        cardTitle1 = findViewById(R.id.text1);
+        cardTitle2 = findViewById(R.id.text2);
+        cardTitle3 = findViewById(R.id.text3);
+        cardTitle4 = findViewById(R.id.text4);
+        cardTitle5 = findViewById(R.id.text5);
+        cardTitle6 = findViewById(R.id.text6);
+        cardTitle7 = findViewById(R.id.text7);
+        cardTitle8 = findViewById(R.id.text8);
+        cardTitle9 = findViewById(R.id.text9);
         setupToolbar();
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
@@ -859,12 +858,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 new CelebrityRecord(R.drawable.nav_moreapps, "மற்ற செயலிகள்"),
                 new CelebrityRecord(R.drawable.nav_privacy, "தனியுரிமை கொள்கை")
         };
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerList = (ListView) findViewById(R.id.left_drawer);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawerList = findViewById(R.id.left_drawer);
         IconListAdapter adapter = new IconListAdapter(this, R.layout.nav_list_view_item, mDrawerItems);
         drawerList.setAdapter(adapter);
         drawerList.setOnItemClickListener(new DrawerItemClickListener());
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         setupDrawerToggle();
         drawerLayout.setDrawerListener(drawerToggle);
     }

@@ -31,7 +31,7 @@ public class Main_Policy extends AppCompatActivity {
 		}
 
 
-		webView = (WebView) findViewById(R.id.webb);
+		webView = findViewById(R.id.webb);
 		webView.clearCache(true);
 		webView.clearHistory();
 		webView.getSettings().setJavaScriptEnabled(true);
