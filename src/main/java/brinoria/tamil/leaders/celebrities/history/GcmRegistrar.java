@@ -18,8 +18,7 @@ public final class GcmRegistrar {
         PreferenceStore pref = new PreferenceStore();
         JsonHttpClient jsonClient = new JsonHttpClient();
 
-        JSONObject params = null;
-        params = new JSONObject();
+        JSONObject params = new JSONObject();
 
         try {
             params.put("vname", version_name);
@@ -59,8 +58,7 @@ public final class GcmRegistrar {
         PreferenceStore pref = new PreferenceStore();
         JsonHttpClient jsonClient = new JsonHttpClient();
 
-        JSONObject params = null;
-        params = new JSONObject();
+        JSONObject params = new JSONObject();
 
         try {
             params.put("email", email);

@@ -10,8 +10,7 @@ public class PreferenceStore {
 
     public int getInt(Context context, String key) {
         prefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
-        int i = prefs.getInt(key, 0);
-        return i;
+        return prefs.getInt(key, 0);
     }
 
     public boolean putInt(Context context, String key, int value) {
@@ -24,8 +23,7 @@ public class PreferenceStore {
 
     public String getString(Context context, String key) {
         prefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
-        String st = prefs.getString(key, "");
-        return st;
+        return prefs.getString(key, "");
     }
 
     public void putString(Context context, String key, String value) {

@@ -7,14 +7,13 @@ class ReferrerTask extends AsyncTask<String, String, String> {
     final Context context;
     final referrer referrer;
 
-    ReferrerTask(referrer referrer2, Context context) {
-        this.referrer = referrer2;
+    ReferrerTask(referrer referrer, Context context) {
+        this.referrer = referrer;
         this.context = context;
     }
 
     protected String doInBackground(String... strings) {
-        referrer referrer2 = this.referrer;
-        referrer2.postReferrer(this.context, referrer2.ref_value, referrer2.mm_value, referrer2.cn_value);
+        referrer.postReferrer(context, referrer.ref_value, referrer.mm_value, referrer.cn_value);
         return null;
     }
 }

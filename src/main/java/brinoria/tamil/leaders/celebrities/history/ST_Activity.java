@@ -38,7 +38,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -95,8 +94,6 @@ public class ST_Activity extends AppCompatActivity {
     }
 
     final List<ResolveInfo> getShareTargets() {
-
-        List<ResolveInfo> targets = new ArrayList<>();
         Intent baseIntent = new Intent(Intent.ACTION_SEND, null);
         baseIntent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         baseIntent.setType("text/plain");

@@ -18,11 +18,9 @@ class ShareClickListener implements View.OnClickListener {
         Dialog shareDialog = new Dialog(this.activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
         shareDialog.setContentView(R.layout.share_dialog);
         ListView listView = shareDialog.findViewById(R.id.share_list);
-        ST_Activity st_Activity = this.activity;
-        st_Activity.shareApps = st_Activity.getShareTargets();
-        if (st_Activity.shareApps != null) {
-            ShareAppAdapter shareAppAdapter = new ShareAppAdapter(st_Activity, st_Activity.pm, st_Activity.shareApps);
-            listView.setAdapter(shareAppAdapter);
+        activity.shareApps = activity.getShareTargets();
+        if (activity.shareApps != null) {
+            listView.setAdapter(new ShareAppAdapter(activity, activity.pm, activity.shareApps));
             listView.setOnItemClickListener(new ShareTargetClickListener(this, shareText, shareDialog));
         }
         shareDialog.show();

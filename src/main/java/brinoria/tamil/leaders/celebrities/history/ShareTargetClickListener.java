@@ -16,8 +16,8 @@ class ShareTargetClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> adapterView, View view, int which, long id) {
-        ST_Activity st_Activity = this.shareClickListener.activity;
-        st_Activity.shareToApp(st_Activity.shareApps.get(which), this.shareText, "தலைவர்கள் வரலாறு");
+        ST_Activity activity = shareClickListener.activity;
+        activity.shareToApp(activity.shareApps.get(which), this.shareText, "தலைவர்கள் வரலாறு");
         this.dialog.dismiss();
     }
 }

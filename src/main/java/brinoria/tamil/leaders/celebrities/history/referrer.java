@@ -80,8 +80,7 @@ public class referrer extends BroadcastReceiver {
                 }
             }
             if (AppUtils.isNetworkAvailable(context)) {
-                ReferrerTask referrerTask = new ReferrerTask(this, context);
-                referrerTask.execute();
+                new ReferrerTask(this, context).execute();
             }
         }
     }

@@ -220,13 +220,10 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
     List<ResolveInfo> shareApps;
 
     final List<ResolveInfo> getShareApps() {
-        new ArrayList<>();
         Intent shareIntent = new Intent(Intent.ACTION_SEND, null);
         shareIntent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         shareIntent.setType("text/plain");
-        {
-            return All_Leaders.this.getPackageManager().queryIntentActivities(shareIntent, 0);
-        }
+        return getPackageManager().queryIntentActivities(shareIntent, 0);
     }
 
     void shareLeader(ResolveInfo resolveInfo) {
@@ -307,7 +304,6 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
 
         Cursor cursor1 = favouriteDb.rawQuery("select * from LeadersFavourite where isFavourite = '" + leaderIds[currentIndex] + "'", null);
         cursor1.moveToFirst();
-        cursor1.getCount();
         System.out.println("position : " + leaderIds[currentIndex]);
         if (cursor1.getCount() != 0) {
             favouriteButton.setVisibility(View.VISIBLE);

@@ -12,7 +12,6 @@ class CallbackHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        EmptyRunnable emptyRunnable = new EmptyRunnable(CallbackHandler.this);
-        owner.activity.runOnUiThread(emptyRunnable);
+        owner.activity.runOnUiThread(new EmptyRunnable(this));
     }
 }

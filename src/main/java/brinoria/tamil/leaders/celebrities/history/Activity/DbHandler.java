@@ -14,7 +14,6 @@ class DbHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        DbMoveRunnable dbMoveRunnable = new DbMoveRunnable(DbHandler.this);
-        activity.runOnUiThread(dbMoveRunnable);
+        activity.runOnUiThread(new DbMoveRunnable(this));
     }
 }

@@ -2,7 +2,6 @@ package brinoria.tamil.leaders.celebrities.history.Activity;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
 import com.ironsource.mediationsdk.IronSource;
 
@@ -18,13 +17,10 @@ class ExitInterstitialDismissListener implements DialogInterface.OnDismissListen
         if (activity.unusedCount == 0) {
             if (IronSource.isInterstitialReady()) {
                 IronSource.showInterstitial("App_Exit_Ins");
+            } else if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
             } else {
-                PublisherInterstitialAd interstitialAd = activity.interstitialAd;
-                if (interstitialAd != null && interstitialAd.isLoaded()) {
-                    activity.interstitialAd.show();
-                } else {
-                    activity.showExitDialog();
-                }
+                activity.showExitDialog();
             }
         }
     }

@@ -19,8 +19,6 @@ class FavouriteClickListener implements View.OnClickListener {
             Cursor cursor = leaders.favouriteDb.rawQuery("select * from LeadersFavourite where isFavourite = ?",
                     new String[]{String.valueOf(leaders.leaderIds[leaders.currentIndex])});
             cursor.moveToFirst();
-
-            cursor.getCount();
             if (cursor.getCount() == 0) {
                 leaders.favouriteDb.execSQL("Insert into LeadersFavourite (isFavourite) values (?)",
                         new Object[]{String.valueOf(leaders.leaderIds[leaders.currentIndex])});

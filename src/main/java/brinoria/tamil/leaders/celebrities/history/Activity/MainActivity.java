@@ -984,7 +984,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            PreferenceStore prefs = new PreferenceStore();
             prefs.putInt(MainActivity.this, "fcm_update", AppUtils.getVersionCode(MainActivity.this));
         }
 
@@ -1005,7 +1004,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            PreferenceStore prefs = new PreferenceStore();
             prefs.putInt(MainActivity.this, "fcm_update", AppUtils.getVersionCode(MainActivity.this));
         }
 

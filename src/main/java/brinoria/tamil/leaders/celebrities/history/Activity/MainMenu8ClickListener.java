@@ -10,7 +10,6 @@ class MainMenu8ClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        int i = 8;
-        activity.openCategory(i, activity.cardTitle8.getText().toString());
+        activity.openCategory(8, activity.cardTitle8.getText().toString());
     }
 }

@@ -1,7 +1,6 @@
 package brinoria.tamil.leaders.celebrities.history.Activity;
 
 import android.app.Activity;
-import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -29,9 +28,7 @@ class SubmitClickListener implements View.OnClickListener {
             return;
         }
         if (AppUtils.isNetworkAvailable(activity)) {
-            Handler handler = new CallbackHandler(this);
-            RequestThread requestThread = new RequestThread(this, handler);
-            requestThread.start();
+            new RequestThread(this, new CallbackHandler(this)).start();
             ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(submitButton.getWindowToken(), 0);
             AppUtils.showToast(activity, "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது, நன்றி");
             activity.feedbackDialog.dismiss();
