@@ -14,7 +14,7 @@ class ExitDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.unusedCount = 1;
+        activity.rateChoiceMade = 1;
         activity.showFeedbackDialog();
         dialog.dismiss();
     }

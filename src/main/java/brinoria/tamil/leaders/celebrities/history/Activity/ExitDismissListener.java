@@ -13,7 +13,7 @@ class ExitDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (activity.unusedCount == 1) {
+        if (activity.rateChoiceMade == 1) {
             if (IronSource.isInterstitialReady()) {
                 IronSource.showInterstitial("App_Exit_Ins");
             } else if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {

@@ -14,7 +14,7 @@ class ExitInterstitialDismissListener implements DialogInterface.OnDismissListen
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        if (activity.unusedCount == 0) {
+        if (activity.rateChoiceMade == 0) {
             if (IronSource.isInterstitialReady()) {
                 IronSource.showInterstitial("App_Exit_Ins");
             } else if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {

@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     Cursor leaderCursor;
     String leaderName = "", leaderAwards = "", leaderBooks = "", leaderPost = "", leaderImageName = "", leaderCategory = "", leaderOtherName = "", leaderBirthDate = "";
     Dialog feedbackDialog;
-    int ratingShown = 0, backPressCount = 0, unusedCount, unusedFlag = 0;
+    int ratingShown = 0, backPressCount = 0, rateChoiceMade;
     LinearLayout adLayout;
     SharedPreferences sharedPrefs;
     SharedPreferences.Editor prefsEditor;
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     SQLiteDatabase database;
     Handler mainHandler = new Handler(Looper.myLooper());
     PublisherInterstitialAd interstitialAd = null;
-    AppUpdateManager reviewManager;
+    AppUpdateManager appUpdateManager;
 
     private void initAds() {
         IronSource.init(MainActivity.this, "YOUR_APP_KEY", IronSource.AD_UNIT.INTERSTITIAL);
@@ -349,10 +349,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 // Get expiration date (7 days from now)
         java.text.DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         Date currentDate = new Date();
-        Calendar ca1 = Calendar.getInstance();
-        ca1.setTime(currentDate);
-        ca1.add(Calendar.DAY_OF_MONTH, 7);
-        currentDate = ca1.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(currentDate);
+        calendar.add(Calendar.DAY_OF_MONTH, 7);
+        currentDate = calendar.getTime();
         prefs.putString(this, "remote_config_date", dateFormat.format(currentDate));
 
 // Setup Firebase Remote Config
@@ -576,11 +576,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void shareApp() {
-        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-        whatsappIntent.setType("text/*");
-        whatsappIntent.putExtra(Intent.EXTRA_SUBJECT, "தலைவர்கள் வரலாறு");
-        whatsappIntent.putExtra(Intent.EXTRA_TEXT, "\u0ba4\u0bae\u0bbf\u0bb4\u0bc1\u0b95\u0bcd\u0b95\u0bc1 \u0baa\u0bc6\u0bb0\u0bc1\u0bae\u0bc8 \u0b9a\u0bc7\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4, \u0ba4\u0bae\u0bbf\u0bb4\u0bcd \u0ba8\u0bbe\u0b9f\u0bcd\u0b9f\u0bbf\u0ba9\u0bcd  \u0baa\u0bc6\u0baf\u0bb0\u0bc8 \u0b89\u0bb2\u0b95\u0bc1\u0b95\u0bcd\u0b95\u0bc7 \u0b89\u0bb0\u0b95\u0bcd\u0b95 \u0b9a\u0bca\u0bb2\u0bcd\u0bb2\u0bbf \u0b85\u0bb4\u0bbf\u0baf\u0bbe\u0baa\u0bcd \u0baa\u0bc1\u0b95\u0bb4\u0bcd\u0baa\u0bc6\u0bb1\u0bcd\u0bb1 \u0ba4\u0bb2\u0bc8\u0bb5\u0bb0\u0bcd\u0b95\u0bb3\u0bcd \u0bae\u0bb1\u0bcd\u0bb1\u0bc1\u0bae\u0bcd \u0baa\u0bbf\u0bb0\u0baa\u0bb2\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0baa\u0bb1\u0bcd\u0bb1\u0bbf\u0baf \u0b85\u0ba9\u0bc8\u0ba4\u0bcd\u0ba4\u0bc1 \u0ba4\u0b95\u0bb5\u0bb2\u0bcd\u0b95\u0bb3\u0bc8\u0baf\u0bc1\u0bae\u0bcd \u0ba4\u0bc6\u0bb0\u0bbf\u0ba8\u0bcd\u0ba4\u0bc1 \u0b95\u0bca\u0bb3\u0bcd\u0bb3 \u0b95\u0bc0\u0bb4\u0bcd\u0b95\u0ba3\u0bcd\u0b9f \u0bb2\u0bbf\u0b99\u0bcd\u0b95\u0bc8 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bc1\u0b99\u0bcd\u0b95\u0bb3\u0bcd....\n\nhttps://share.example/app");
-        Intent intent = Intent.createChooser(whatsappIntent, "Share via");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/*");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "தலைவர்கள் வரலாறு");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "\u0ba4\u0bae\u0bbf\u0bb4\u0bc1\u0b95\u0bcd\u0b95\u0bc1 \u0baa\u0bc6\u0bb0\u0bc1\u0bae\u0bc8 \u0b9a\u0bc7\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4, \u0ba4\u0bae\u0bbf\u0bb4\u0bcd \u0ba8\u0bbe\u0b9f\u0bcd\u0b9f\u0bbf\u0ba9\u0bcd  \u0baa\u0bc6\u0baf\u0bb0\u0bc8 \u0b89\u0bb2\u0b95\u0bc1\u0b95\u0bcd\u0b95\u0bc7 \u0b89\u0bb0\u0b95\u0bcd\u0b95 \u0b9a\u0bca\u0bb2\u0bcd\u0bb2\u0bbf \u0b85\u0bb4\u0bbf\u0baf\u0bbe\u0baa\u0bcd \u0baa\u0bc1\u0b95\u0bb4\u0bcd\u0baa\u0bc6\u0bb1\u0bcd\u0bb1 \u0ba4\u0bb2\u0bc8\u0bb5\u0bb0\u0bcd\u0b95\u0bb3\u0bcd \u0bae\u0bb1\u0bcd\u0bb1\u0bc1\u0bae\u0bcd \u0baa\u0bbf\u0bb0\u0baa\u0bb2\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0baa\u0bb1\u0bcd\u0bb1\u0bbf\u0baf \u0b85\u0ba9\u0bc8\u0ba4\u0bcd\u0ba4\u0bc1 \u0ba4\u0b95\u0bb5\u0bb2\u0bcd\u0b95\u0bb3\u0bc8\u0baf\u0bc1\u0bae\u0bcd \u0ba4\u0bc6\u0bb0\u0bbf\u0ba8\u0bcd\u0ba4\u0bc1 \u0b95\u0bca\u0bb3\u0bcd\u0bb3 \u0b95\u0bc0\u0bb4\u0bcd\u0b95\u0ba3\u0bcd\u0b9f \u0bb2\u0bbf\u0b99\u0bcd\u0b95\u0bc8 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bc1\u0b99\u0bcd\u0b95\u0bb3\u0bcd....\n\nhttps://share.example/app");
+        Intent intent = Intent.createChooser(shareIntent, "Share via");
         startActivity(intent);
     }
 
@@ -626,13 +626,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         System.out.println("----loadBanner loadBanner() called:");
         prefs.putInt(getApplicationContext(), "addloded", 0);
 
-// Part 1. Create an ad object.
+// Create an ad object.
         adView = new AdView(this, getString(R.string.banner_ad), AdSize.BANNER_HEIGHT_50);
 
-// Part 2. Create a listener for ad events.
+// Create a listener for ad events.
         AdListener adListener = new BannerAdListener(this, layout);
 
-// Part 3. Load an ad.
+// Load an ad.
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
 
         if (adView != null) {
@@ -836,9 +836,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             loadTodayLeader();
         }
 
-        reviewManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
-        Task<AppUpdateInfo> request = reviewManager.getAppUpdateInfo();
+        Task<AppUpdateInfo> request = appUpdateManager.getAppUpdateInfo();
         request.addOnSuccessListener(new UpdateSuccessListener(this));
 
         if (prefs.getString(this, "review_time").equals("")) {
@@ -912,22 +912,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void startReviewCheck() {
-        reviewManager = AppUpdateManagerFactory.create(MainActivity.this);
-        Task<AppUpdateInfo> manager = reviewManager.getAppUpdateInfo();
-        manager.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+        appUpdateManager = AppUpdateManagerFactory.create(MainActivity.this);
+        Task<AppUpdateInfo> updateInfoTask = appUpdateManager.getAppUpdateInfo();
+        updateInfoTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void onSuccess(AppUpdateInfo reviewInfo) {
-                if (reviewInfo.updateAvailability() != 2 || !reviewInfo.isUpdateTypeAllowed(1)) {
+            public void onSuccess(AppUpdateInfo updateInfo) {
+                if (updateInfo.updateAvailability() != 2 || !updateInfo.isUpdateTypeAllowed(1)) {
                     if (prefs.getString(MainActivity.this, "review_complete").equals("") && !prefs.getString(MainActivity.this, "review_time").equals("")) {
-                        long segMilSec = Long.parseLong(prefs.getString(MainActivity.this, "review_time"));
-                        long newMilSec = Calendar.getInstance().getTimeInMillis();
+                        long reviewMillis = Long.parseLong(prefs.getString(MainActivity.this, "review_time"));
+                        long nowMillis = Calendar.getInstance().getTimeInMillis();
 
                         SimpleDateFormat myFormat = new SimpleDateFormat("dd/MM/yyyy");
-                        String newDate = myFormat.format(new Date(newMilSec));
-                        String serverDate = myFormat.format(new Date(segMilSec));
+                        String newDate = myFormat.format(new Date(nowMillis));
+                        String reviewDate = myFormat.format(new Date(reviewMillis));
                         long dayCount = 0;
                         try {
-                            dayCount = TimeUnit.DAYS.convert(myFormat.parse(newDate).getTime() - myFormat.parse(serverDate).getTime(), TimeUnit.MILLISECONDS);
+                            dayCount = TimeUnit.DAYS.convert(myFormat.parse(newDate).getTime() - myFormat.parse(reviewDate).getTime(), TimeUnit.MILLISECONDS);
                             System.out.println("new Version " + dayCount);
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -941,7 +941,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 } else {
                     try {
-                        reviewManager.startUpdateFlowForResult(reviewInfo, 1, MainActivity.this, 200);
+                        appUpdateManager.startUpdateFlowForResult(updateInfo, 1, MainActivity.this, 200);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }

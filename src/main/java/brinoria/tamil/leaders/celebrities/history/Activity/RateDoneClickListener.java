@@ -15,7 +15,7 @@ class RateDoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.prefsEditor.putInt("ratecheckval", 1).commit();
-        activity.unusedCount = 1;
+        activity.rateChoiceMade = 1;
         dialog.dismiss();
         activity.showFeedbackDialog();
     }

@@ -16,7 +16,7 @@ class RateNeverClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.unusedCount = 1;
+        activity.rateChoiceMade = 1;
         activity.prefsEditor.putInt("ratecheckval", 1).commit();
         dialog.dismiss();
         confirmDialog.show();

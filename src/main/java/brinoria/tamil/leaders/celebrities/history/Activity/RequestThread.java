@@ -14,7 +14,7 @@ class RequestThread extends Thread {
     @Override
     public void run() {
         try {
-            owner.activity.sendFeedback(owner.nameInput.getText().toString(), owner.secondInput.getText().toString());
+            owner.activity.sendFeedback(owner.feedbackInput.getText().toString(), owner.emailInput.getText().toString());
         } catch (Exception x) {
             x.printStackTrace();
         }

@@ -10,20 +10,20 @@ import brinoria.tamil.leaders.celebrities.history.AppUtils;
 
 class SubmitClickListener implements View.OnClickListener {
     final MainActivity activity;
-    final EditText nameInput;
-    final EditText secondInput;
+    final EditText feedbackInput;
+    final EditText emailInput;
     final Button submitButton;
 
-    SubmitClickListener(MainActivity activity, EditText nameInput, EditText secondInput, Button submitButton) {
+    SubmitClickListener(MainActivity activity, EditText feedbackInput, EditText emailInput, Button submitButton) {
         this.activity = activity;
-        this.nameInput = nameInput;
-        this.secondInput = secondInput;
+        this.feedbackInput = feedbackInput;
+        this.emailInput = emailInput;
         this.submitButton = submitButton;
     }
 
     @Override
     public void onClick(View v) {
-        if (nameInput.getText().toString().length() == 0) {
+        if (feedbackInput.getText().toString().length() == 0) {
             AppUtils.showToast(activity, "கருத்துக்களை பதிவிடவும், நன்றி");
             return;
         }

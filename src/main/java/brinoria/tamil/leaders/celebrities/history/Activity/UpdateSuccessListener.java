@@ -15,7 +15,7 @@ class UpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public void onSuccess(AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
-                activity.reviewManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 200);
+                activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 200);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
