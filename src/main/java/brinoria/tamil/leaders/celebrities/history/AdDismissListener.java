@@ -18,7 +18,7 @@ class AdDismissListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         System.out.println("Ad ad dismis");
-        if(activity.oDb.getInt(activity,"Noti_add")==1)
+        if(activity.settings.getInt(activity,"Noti_add")==1)
         {
             Intent intent = new Intent(activity, MainActivity.class);
             activity.finish();

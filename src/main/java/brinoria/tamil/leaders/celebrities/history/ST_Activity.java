@@ -45,7 +45,7 @@ import brinoria.tamil.leaders.celebrities.history.Activity.MainActivity;
 
 public class ST_Activity extends AppCompatActivity {
 
-    PreferenceStore oDb;
+    PreferenceStore settings;
     WebView wv;
     NestedScrollView nsv;
     List<ResolveInfo> shareApps;
@@ -55,7 +55,7 @@ public class ST_Activity extends AppCompatActivity {
     LinearLayout bannerLayout;
     AdView adView = null;
     String ttl = "noti_cal";
-    AppCompatButton closee;
+    AppCompatButton closeButton;
     SQLiteDatabase database, sdatabase;
     InterstitialAd interstitialAd;
     String stick = "";
@@ -63,7 +63,7 @@ public class ST_Activity extends AppCompatActivity {
 
     final void shareToApp(ResolveInfo app, String link, String title) {
 
-        String error = ShareTextFormatter.format(0, "" + link);
+        String shareText = ShareTextFormatter.format(0, "" + link);
 
         if (app.activityInfo.packageName.equals("com.whatsapp")) {
             Intent shareIntent = new Intent();
@@ -71,7 +71,7 @@ public class ST_Activity extends AppCompatActivity {
             shareIntent.setType("text/*");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, title);
             String url = "whatsapp://send?text=" + "மல்லிகையின் தலைவர்கள் வரலாறு செயலி வாயிலாக இந்த தகவல் பகிரப்பட்டுள்ளது. செயலியை தரவிறக்கம் செய்ய இங்கே கிளிக் செய்யவும். \n" +
-                    "\n" + "https://app-download.example/leaders" + "\n" + "\n" + error +
+                    "\n" + "https://app-download.example/leaders" + "\n" + "\n" + shareText +
                     "\n" + "தமிழுக்கு பெருமை சேர்த்த, தமிழ் நாட்டின்  பெயரை உலகுக்கே உரக்க சொல்லி அழியாப் புகழ்பெற்ற தலைவர்கள் மற்றும் பிரபலங்கள் பற்றிய அனைத்து தகவல்களையும் தெரிந்து கொள்ள கீழ்கண்ட லிங்கை கிளிக் செய்யுங்கள்...." + "\n" + "\n" +
                     "https://app-download.example/leaders";
             shareIntent.setAction(Intent.ACTION_VIEW);
@@ -84,7 +84,7 @@ public class ST_Activity extends AppCompatActivity {
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, title);
             shareIntent.putExtra(Intent.EXTRA_TEXT, "மல்லிகையின் தலைவர்கள் வரலாறு செயலி வாயிலாக இந்த தகவல் பகிரப்பட்டுள்ளது. செயலியை தரவிறக்கம் செய்ய இங்கே கிளிக் செய்யவும். \n" +
-                    "\n" + "https://app-download.example/leaders" + "\n" + "\n" + error +
+                    "\n" + "https://app-download.example/leaders" + "\n" + "\n" + shareText +
                     "\n" + "தமிழுக்கு பெருமை சேர்த்த, தமிழ் நாட்டின்  பெயரை உலகுக்கே உரக்க சொல்லி அழியாப் புகழ்பெற்ற தலைவர்கள் மற்றும் பிரபலங்கள் பற்றிய அனைத்து தகவல்களையும் தெரிந்து கொள்ள கீழ்கண்ட லிங்கை கிளிக் செய்யுங்கள்...." + "\n" + "\n" +
                     "https://app-download.example/leaders");
             shareIntent.setComponent(new ComponentName(app.activityInfo.packageName, app.activityInfo.name));
@@ -120,23 +120,23 @@ public class ST_Activity extends AppCompatActivity {
         if (interstitialAd.isAdLoaded()) {
 
             showExitDialog();
-            oDb.putInt(ST_Activity.this, "Noti_list", 3);
+            settings.putInt(ST_Activity.this, "Noti_list", 3);
 
 
         } else {
-            if (oDb.getInt(this, "Noti_add") == 1) {
+            if (settings.getInt(this, "Noti_add") == 1) {
                 Intent i = new Intent(ST_Activity.this, MainActivity.class);
                 finish();
                 startActivity(i);
             } else finish();
         }
-        System.out.println("------xxx Noti_list :" + oDb.getInt(this, "Noti_list"));
+        System.out.println("------xxx Noti_list :" + settings.getInt(this, "Noti_list"));
         // Counts exits from this screen; restarts at 1 after 0 or 3
-        if (oDb.getInt(this, "Noti_list") == 0 || oDb.getInt(this, "Noti_list") == 3) {
-            oDb.putInt(this, "Noti_list", 1);
+        if (settings.getInt(this, "Noti_list") == 0 || settings.getInt(this, "Noti_list") == 3) {
+            settings.putInt(this, "Noti_list", 1);
         } else {
-            int data = oDb.getInt(this, "Noti_list") + 1;
-            oDb.putInt(this, "Noti_list", data);
+            int data = settings.getInt(this, "Noti_list") + 1;
+            settings.putInt(this, "Noti_list", data);
         }
     }
 
@@ -161,7 +161,7 @@ public class ST_Activity extends AppCompatActivity {
             );
         }
 
-        oDb = new PreferenceStore();
+        settings = new PreferenceStore();
         database = this.openOrCreateDatabase("myDB", MODE_PRIVATE, null);
         sdatabase = this.openOrCreateDatabase("myDB1", MODE_PRIVATE, null);
         pm = ST_Activity.this.getPackageManager();
@@ -172,10 +172,10 @@ public class ST_Activity extends AppCompatActivity {
         sdatabase.execSQL("CREATE TABLE IF NOT EXISTS notify_saved (uid integer NOT NULL PRIMARY KEY AUTOINCREMENT,id integer,title VARCHAR,message VARCHAR);");
 
         interstitialAd = new InterstitialAd(this, getString(R.string.interstitial_noti_exit));
-        InterstitialAdListener loadAdConfig1 = new AdDismissListener(this);
-        if (oDb.getInt(this, "Noti_list") == 0 || oDb.getInt(this, "Noti_list") == 3) {
+        InterstitialAdListener adListener = new AdDismissListener(this);
+        if (settings.getInt(this, "Noti_list") == 0 || settings.getInt(this, "Noti_list") == 3) {
             if (AppUtils.isNetworkAvailable(this))
-                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(loadAdConfig1).build());
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
         }
 
         bannerLayout = findViewById(R.id.ads_lay);
@@ -191,7 +191,7 @@ public class ST_Activity extends AppCompatActivity {
             notiAdd = b.getInt("Noti_add");
             title = b.getString("title");
             message = b.getString("message");
-            oDb.putInt(getApplicationContext(), "Noti_add", notiAdd);
+            settings.putInt(getApplicationContext(), "Noti_add", notiAdd);
             stick = title;
         }
 
@@ -211,11 +211,11 @@ public class ST_Activity extends AppCompatActivity {
 
 
         wv.getSettings().setJavaScriptEnabled(true);
-        String mystring2 = "<!DOCTYPE html><html><head><style> body { font-size:" + 20 + "px; } table { font-size:" + 20 + "px; <font face='bamini'> }</style><style> @font-face { font-family:'bamini'; src: url('file:///android_asset/baamini.ttf') }</style></head><body>" + message + "</body></html>";
+        String html = "<!DOCTYPE html><html><head><style> body { font-size:" + 20 + "px; } table { font-size:" + 20 + "px; <font face='bamini'> }</style><style> @font-face { font-family:'bamini'; src: url('file:///android_asset/baamini.ttf') }</style></head><body>" + message + "</body></html>";
 
         if (message != null && message.length() > 4 && message.substring(0, 4).equals("http")) {
             wv.loadUrl(message);
-        } else wv.loadDataWithBaseURL("", mystring2, "text/html", "utf-8", null);
+        } else wv.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
 
         wv.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -230,8 +230,8 @@ public class ST_Activity extends AppCompatActivity {
 
         });
 
-        closee = findViewById(R.id.btn_close);
-        closee.setOnClickListener(new View.OnClickListener() {
+        closeButton = findViewById(R.id.btn_close);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -242,11 +242,11 @@ public class ST_Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Dialog shar = new Dialog(ST_Activity.this);
-                shar.setContentView(R.layout.sharedialog);
-                shar.setTitle(null);
-                final ProgressBar progressBar = shar.findViewById(R.id.progresBar);
-                ListView shareAppsListView = shar.findViewById(R.id.lv_apps);
+                Dialog shareDialog = new Dialog(ST_Activity.this);
+                shareDialog.setContentView(R.layout.sharedialog);
+                shareDialog.setTitle(null);
+                final ProgressBar progressBar = shareDialog.findViewById(R.id.progresBar);
+                ListView shareAppsListView = shareDialog.findViewById(R.id.lv_apps);
                 if (AppUtils.isNetworkAvailable(ST_Activity.this)) {
 
                     new AsyncTask<Void, Void, List<ResolveInfo>>() {
@@ -260,7 +260,7 @@ public class ST_Activity extends AppCompatActivity {
                         @Override
                         protected void onPostExecute(List<ResolveInfo> result) {
                             progressBar.setVisibility(View.GONE);
-                            shar.show();
+                            shareDialog.show();
 
                         }
 
@@ -303,8 +303,8 @@ public class ST_Activity extends AppCompatActivity {
         super.onResume();
         System.out.println("@@@ssss");
 
-        if (oDb.getInt(this, "open" + getTodayDate()) == 0) {
-            oDb.putInt(this, "open" + getTodayDate(), 1);
+        if (settings.getInt(this, "open" + getTodayDate()) == 0) {
+            settings.putInt(this, "open" + getTodayDate(), 1);
         }
         System.out.println("@@@onresume");
     }
@@ -318,9 +318,9 @@ public class ST_Activity extends AppCompatActivity {
         TextView text_content = dialog2.findViewById(R.id.content_txt);
         text_content.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
 
-        final Button rate_app = dialog2.findViewById(R.id.button2);
-        Button not_now = dialog2.findViewById(R.id.button1);
-        rate_app.setOnClickListener(new View.OnClickListener() {
+        final Button yesButton = dialog2.findViewById(R.id.button2);
+        Button noButton = dialog2.findViewById(R.id.button1);
+        yesButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -331,7 +331,7 @@ public class ST_Activity extends AppCompatActivity {
             }
         });
 
-        not_now.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

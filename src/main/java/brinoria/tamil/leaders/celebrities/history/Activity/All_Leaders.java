@@ -302,10 +302,10 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
 
     final void updateFavouriteIcon() {
 
-        Cursor cursor1 = favouriteDb.rawQuery("select * from LeadersFavourite where isFavourite = '" + leaderIds[currentIndex] + "'", null);
-        cursor1.moveToFirst();
+        Cursor favouriteCursor = favouriteDb.rawQuery("select * from LeadersFavourite where isFavourite = '" + leaderIds[currentIndex] + "'", null);
+        favouriteCursor.moveToFirst();
         System.out.println("position : " + leaderIds[currentIndex]);
-        if (cursor1.getCount() != 0) {
+        if (favouriteCursor.getCount() != 0) {
             favouriteButton.setVisibility(View.VISIBLE);
             favouriteButton.setBackgroundResource(R.drawable.favourite_added);
         } else {
@@ -313,7 +313,7 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
             favouriteButton.setBackgroundResource(R.drawable.favourite_do_add);
         }
 
-        cursor1.close();
+        favouriteCursor.close();
     }
 
     final void showFontSizeDialog() {
@@ -439,32 +439,32 @@ public class All_Leaders extends AppCompatActivity implements View.OnClickListen
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.showAtLocation(popupView, Gravity.TOP | Gravity.RIGHT, 0, v.getHeight());
                 popupWindow.showAsDropDown(popupView);
-                RelativeLayout relativeLayout = popupView.findViewById(R.id.rel_font_space_1);
+                RelativeLayout fontSpaceLayout = popupView.findViewById(R.id.rel_font_space_1);
 
-                RelativeLayout fontSize = popupView.findViewById(R.id.rel_font_size);
-                RelativeLayout modes = popupView.findViewById(R.id.modes);
-                ImageView modesImg = popupView.findViewById(R.id.mode);
-                Switch mode = popupView.findViewById(R.id.check);
-                TextView fontSpace = popupView.findViewById(R.id.count);
-                TextView fontSize1 = popupView.findViewById(R.id.fontNumber1);
+                RelativeLayout fontSizeLayout = popupView.findViewById(R.id.rel_font_size);
+                RelativeLayout modesLayout = popupView.findViewById(R.id.modes);
+                ImageView modeIcon = popupView.findViewById(R.id.mode);
+                Switch nightSwitch = popupView.findViewById(R.id.check);
+                TextView sizeCountView = popupView.findViewById(R.id.count);
+                TextView lineCountView = popupView.findViewById(R.id.fontNumber1);
 
                 if (settings.getInt(getApplicationContext(), "night_mode") == 1) {
-                    modesImg.setImageResource(R.drawable.nightmode_icon);
-                    mode.setChecked(true);
+                    modeIcon.setImageResource(R.drawable.nightmode_icon);
+                    nightSwitch.setChecked(true);
                 } else {
-                    modesImg.setImageResource(R.drawable.daymode_icon);
-                    mode.setChecked(false);
+                    modeIcon.setImageResource(R.drawable.daymode_icon);
+                    nightSwitch.setChecked(false);
                 }
-                mode.setOnCheckedChangeListener(new NightModeCheckListener(this, modesImg));
+                nightSwitch.setOnCheckedChangeListener(new NightModeCheckListener(this, modeIcon));
 
-                modes.setOnClickListener(new ThemeToggleClickListener(this, modesImg, mode));
+                modesLayout.setOnClickListener(new ThemeToggleClickListener(this, modeIcon, nightSwitch));
 
-                fontSpace.setText("" + settings.getInt(getApplicationContext(), "textsizewebview"));
-                fontSize1.setText("" + settings.getInt(getApplicationContext(), "linesizewebview"));
+                sizeCountView.setText("" + settings.getInt(getApplicationContext(), "textsizewebview"));
+                lineCountView.setText("" + settings.getInt(getApplicationContext(), "linesizewebview"));
 
-                fontSize.setOnClickListener(new LeadersDismissListener(this));
+                fontSizeLayout.setOnClickListener(new LeadersDismissListener(this));
 
-                relativeLayout.setOnClickListener(new DismissPopupClickListener(this));
+                fontSpaceLayout.setOnClickListener(new DismissPopupClickListener(this));
                 popupWindow.setOnDismissListener(new PopupDismissListener(this));
             }
         }
