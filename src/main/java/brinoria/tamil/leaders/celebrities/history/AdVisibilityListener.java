@@ -17,8 +17,8 @@ class AdVisibilityListener implements AdListener {
     public void onLoggingImpression(Ad ad) {
     }
 
-    AdVisibilityListener(ST_Activity st_Activity, LinearLayout linearLayout) {
-        this.activity = st_Activity;
+    AdVisibilityListener(ST_Activity activity, LinearLayout linearLayout) {
+        this.activity = activity;
         this.layout = linearLayout;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 class BackPressListener implements View.OnClickListener {
     final ST_Activity activity;
 
-    BackPressListener(ST_Activity st_Activity) {
-        this.activity = st_Activity;
+    BackPressListener(ST_Activity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -7,9 +7,9 @@ class DismissAndShowListener implements View.OnClickListener {
     final ST_Activity activity;
     final Dialog dialog;
 
-    DismissAndShowListener(ST_Activity st_Activity, Dialog dialog2) {
-        this.activity = st_Activity;
-        this.dialog = dialog2;
+    DismissAndShowListener(ST_Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

@@ -7,9 +7,9 @@ class DismissListener implements View.OnClickListener {
     final ST_Activity activity;
     final Dialog dialog;
 
-    DismissListener(ST_Activity st_Activity, Dialog dialog2) {
-        this.activity = st_Activity;
-        this.dialog = dialog2;
+    DismissListener(ST_Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

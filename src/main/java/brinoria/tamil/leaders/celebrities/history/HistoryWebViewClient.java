@@ -9,38 +9,38 @@ import android.webkit.WebViewClient;
 class HistoryWebViewClient extends WebViewClient {
     final ST_Activity activity;
 
-    HistoryWebViewClient(ST_Activity st_Activity) {
-        this.activity = st_Activity;
+    HistoryWebViewClient(ST_Activity activity) {
+        this.activity = activity;
     }
 
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         try {
             AppUtils.progressDialog.dismiss();
-        } catch (Exception unused) {
+        } catch (Exception e) {
 
         }
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         try {
             AppUtils.showProgress(this.activity, "ஏற்றுகிறது. காத்திருக்கவும்", true).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.onPageStarted(webView, str, bitmap);
+        super.onPageStarted(webView, url, bitmap);
     }
 
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
     }
 
     // Every link is opened in an external browser instead of the web view
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
-            intent.setData(Uri.parse(str));
+            intent.setData(Uri.parse(url));
             this.activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,8 +8,8 @@ import android.widget.ListView;
 class ShareClickListener implements View.OnClickListener {
     final ST_Activity activity;
 
-    ShareClickListener(ST_Activity st_Activity) {
-        this.activity = st_Activity;
+    ShareClickListener(ST_Activity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

@@ -16,9 +16,9 @@ class AdMobListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
-        System.out.println("======check inter-addManager : onAdFailedToLoad -" + i + "");
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        System.out.println("======check inter-addManager : onAdFailedToLoad -" + errorCode + "");
     }
 
     @Override

@@ -3,14 +3,14 @@ package brinoria.tamil.leaders.celebrities.history.Activity;
 import android.view.View;
 
 class CategoryBackListener implements View.OnClickListener{
-    final New_category n;
+    final New_category category;
     CategoryBackListener(New_category category){
-        this.n = category;
+        this.category = category;
     }
 
 
     @Override
     public void onClick(View view) {
-        n.finish();
+        category.finish();
     }
 }

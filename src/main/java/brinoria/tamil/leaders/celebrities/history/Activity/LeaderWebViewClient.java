@@ -11,16 +11,16 @@ class LeaderWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView view, String str) {
+    public void onPageFinished(WebView view, String url) {
         if (parent.outer.progressDialog.isShowing()) {
             parent.outer.progressDialog.dismiss();
         }
-        super.onPageFinished(view, str);
+        super.onPageFinished(view, url);
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String str) {
-        view.loadUrl(str);
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url);
         return true;
     }
 }

@@ -127,10 +127,10 @@ public class LeadersCategory extends AppCompatActivity implements View.OnClickLi
         searchText = findViewById(R.id.textSearch1);
 
         // Load BannerAd
-        LinearLayout ll = findViewById(R.id.adds);
+        LinearLayout adsLayout = findViewById(R.id.adds);
         if (AppUtils.isNetworkAvailable(LeadersCategory.this)) {
             // Create and show the banner ad
-            MainActivity.showBannerAd(LeadersCategory.this, ll);
+            MainActivity.showBannerAd(LeadersCategory.this, adsLayout);
         }
 
         // Set up the toolbar
@@ -167,10 +167,10 @@ public class LeadersCategory extends AppCompatActivity implements View.OnClickLi
         adapter.notifyDataSetChanged();
 
         // Reload BannerAd
-        LinearLayout ll = findViewById(R.id.adds);
+        LinearLayout adsLayout = findViewById(R.id.adds);
         if (AppUtils.isNetworkAvailable(LeadersCategory.this)) {
             // Create and show the banner ad
-            MainActivity.showBannerAd(LeadersCategory.this, ll);
+            MainActivity.showBannerAd(LeadersCategory.this, adsLayout);
         }
 
         super.onResume();
@@ -206,14 +206,14 @@ public class LeadersCategory extends AppCompatActivity implements View.OnClickLi
             view = activity.getLayoutInflater().inflate(R.layout.fragment_customlist, null, true);
 
             TextView txtTitle = view.findViewById(R.id.txt);
-            TextView cnt = view.findViewById(R.id.item_count);
+            TextView countView = view.findViewById(R.id.item_count);
             CircleImageView circularImageView = view.findViewById(R.id.img);
             RelativeLayout relativeLayout = view.findViewById(R.id.crl);
             RelativeLayout crl2 = view.findViewById(R.id.crl1);
-            CardView crose = view.findViewById(R.id.card);
+            CardView crossAppCard = view.findViewById(R.id.card);
 
             // Hide the cross-app card by default
-            crose.setVisibility(View.GONE);
+            crossAppCard.setVisibility(View.GONE);
 
             if (names[position].length() > 16) {
                 txtTitle.setSelected(true);
@@ -222,7 +222,7 @@ public class LeadersCategory extends AppCompatActivity implements View.OnClickLi
             }
 
             txtTitle.setText(names[position]);
-            cnt.setText(Integer.toString(position + 1));
+            countView.setText(Integer.toString(position + 1));
 
             // Set the image
             if (images[position].equals("-")) {
@@ -235,8 +235,8 @@ public class LeadersCategory extends AppCompatActivity implements View.OnClickLi
             if (position == 1 || position == 10 || position == 19 || position == 28 ||
                     position == 37 || position == 46 || position == 55 || position == 64 ||
                     position == 73 || position == 82) {
-                crose.setVisibility(View.VISIBLE);
-                bindCrossAppView(activity, crose, configHelper.getInt(activity, "remoteConfig"));
+                crossAppCard.setVisibility(View.VISIBLE);
+                bindCrossAppView(activity, crossAppCard, configHelper.getInt(activity, "remoteConfig"));
             }
 
             return view;

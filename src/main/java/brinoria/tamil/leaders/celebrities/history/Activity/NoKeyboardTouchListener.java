@@ -8,9 +8,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 class NoKeyboardTouchListener implements View.OnTouchListener {
-    final SearchController h;
+    final SearchController controller;
     NoKeyboardTouchListener(SearchController searchController) {
-        this.h = searchController;
+        this.controller = searchController;
     }
 
     @Override
@@ -22,7 +22,7 @@ class NoKeyboardTouchListener implements View.OnTouchListener {
         editText.setInputType(inType);
         if (view != null) {
             InputMethodManager imm = (InputMethodManager)
-                    h.context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    controller.context.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         return false;

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PolicyLongClickListener implements View.OnLongClickListener {
     final Main_Policy policy;
-    PolicyLongClickListener(Main_Policy main_Policy) {
-        this.policy = main_Policy;
+    PolicyLongClickListener(Main_Policy policy) {
+        this.policy = policy;
     }
 
     @Override

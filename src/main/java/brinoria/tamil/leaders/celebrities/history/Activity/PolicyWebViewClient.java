@@ -8,8 +8,8 @@ import brinoria.tamil.leaders.celebrities.history.AppUtils;
 
 class PolicyWebViewClient extends WebViewClient {
     final Main_Policy policy;
-    PolicyWebViewClient(Main_Policy main_Policy) {
-        this.policy = main_Policy;
+    PolicyWebViewClient(Main_Policy policy) {
+        this.policy = policy;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class SearchActivity extends AppCompatActivity {
     ArrayList<String> images = new ArrayList<>();
     ArrayList<String> names = new ArrayList<>();
     ArrayList<String> posts = new ArrayList<>();
-    AppCompatButton clButton;
+    AppCompatButton clearButton;
     String searchText = "";
     SearchController keyboard;
 
@@ -120,11 +120,11 @@ public class SearchActivity extends AppCompatActivity {
         keyboard = new SearchController(this, R.id.keyboardview, R.xml.hexkbd);
         keyboard.bindEditText(R.id.clearable_edit);
         searchEdit = this.findViewById(R.id.clearable_edit);
-        clButton = findViewById(R.id.clr_but);
+        clearButton = findViewById(R.id.clr_but);
         emptyMessage = findViewById(R.id.textSearch1);
         resultList = findViewById(R.id.list);
-        clButton.setBackgroundResource(R.drawable.cross);
-        clButton.setVisibility(View.GONE);
+        clearButton.setBackgroundResource(R.drawable.cross);
+        clearButton.setVisibility(View.GONE);
         searchEdit.requestFocus();
 
         leaderDatabase = new DataBaseHelper(this);
@@ -150,7 +150,7 @@ public class SearchActivity extends AppCompatActivity {
 
         toolbar.setNavigationOnClickListener(new SearchBackListener(this));
 
-        clButton.setOnClickListener(new SearchClearListener(this));
+        clearButton.setOnClickListener(new SearchClearListener(this));
 
         searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 

@@ -14,6 +14,6 @@ class SearchClearListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         activity.searchEdit.setText("");
-        activity.clButton.setBackgroundResource(R.drawable.cross);
+        activity.clearButton.setBackgroundResource(R.drawable.cross);
     }
 }

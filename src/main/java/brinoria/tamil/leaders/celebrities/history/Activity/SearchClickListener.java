@@ -3,13 +3,13 @@ package brinoria.tamil.leaders.celebrities.history.Activity;
 import android.view.View;
 
 class SearchClickListener implements View.OnClickListener {
-    final SearchController h;
+    final SearchController controller;
     SearchClickListener(SearchController searchController) {
-        this.h = searchController;
+        this.controller = searchController;
     }
 
     @Override
     public void onClick(View view) {
-        h.openSearch(view);
+        controller.openSearch(view);
     }
 }

@@ -3,17 +3,17 @@ package brinoria.tamil.leaders.celebrities.history.Activity;
 import android.view.View;
 
 class SearchFocusListener implements View.OnFocusChangeListener {
-    final SearchController h;
+    final SearchController controller;
     SearchFocusListener(SearchController searchController) {
-        this.h = searchController;
+        this.controller = searchController;
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
-            h.openSearch(view);
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            controller.openSearch(view);
         }else {
-            h.closeSearch();
+            controller.closeSearch();
         }
     }
 }

@@ -13,8 +13,8 @@ class TokenSuccessListener2 implements OnSuccessListener<InstanceIdResult> {
     }
 
     @Override
-    public void onSuccess(InstanceIdResult xVar) {
-        tokenHolder[0] = xVar.getToken();
+    public void onSuccess(InstanceIdResult result) {
+        tokenHolder[0] = result.getToken();
         activity.new DeviceSyncTask().execute(tokenHolder[0]);
     }
 }

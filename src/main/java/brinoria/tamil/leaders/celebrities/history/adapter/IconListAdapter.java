@@ -39,7 +39,7 @@ public class IconListAdapter extends ArrayAdapter<CelebrityRecord> {
 
         CelebrityRecord item = items[position];
 
-        imageViewIcon.setImageResource(item.sequence);
+        imageViewIcon.setImageResource(item.icon);
         textViewName.setText(item.label);
 
 

@@ -1,11 +1,11 @@
 package brinoria.tamil.leaders.celebrities.history.records;
 
 public class CelebrityRecord {
-    public int sequence;
+    public int icon;
     public String label;
 
-    public CelebrityRecord(int sequence, String label) {
-        this.sequence = sequence;
+    public CelebrityRecord(int icon, String label) {
+        this.icon = icon;
         this.label = label;
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
 
 import brinoria.tamil.leaders.celebrities.history.R;
 
-// Search (job 4): typed on the app's own Tamil keyboard, from home and from a category.
+// Search: typed on the app's own Tamil keyboard, from home and from a category.
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
