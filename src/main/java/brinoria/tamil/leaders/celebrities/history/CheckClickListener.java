@@ -5,33 +5,33 @@ import android.view.View;
 import android.widget.CheckBox;
 
 class CheckClickListener implements View.OnClickListener {
-    final Noti_Fragment.NotificationAdapter holder;
+    final Noti_Fragment.NotificationAdapter adapter;
     final int position;
 
     CheckClickListener(Noti_Fragment.NotificationAdapter adapter, int position) {
-        this.holder = adapter;
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
-    public void onClick(View v1) {
-        holder.fragment.selectAll = false;
-        MenuItem del = holder.fragment.menu.findItem(R.id.action_delete);
-        MenuItem refresh = holder.fragment.menu.findItem(R.id.action_refresh);
-        MenuItem delall = holder.fragment.menu.findItem(R.id.action_all);
-        MenuItem delno = holder.fragment.menu.findItem(R.id.action_no);
+    public void onClick(View view) {
+        adapter.fragment.selectAll = false;
+        MenuItem del = adapter.fragment.menu.findItem(R.id.action_delete);
+        MenuItem refresh = adapter.fragment.menu.findItem(R.id.action_refresh);
+        MenuItem delall = adapter.fragment.menu.findItem(R.id.action_all);
+        MenuItem delno = adapter.fragment.menu.findItem(R.id.action_no);
         del.setVisible(true);
         delno.setVisible(false);
         delall.setVisible(true);
         refresh.setVisible(false);
-        CheckBox ch1 = (CheckBox) v1;
+        CheckBox checkBox = (CheckBox) view;
 
-        if (ch1.isChecked()) {
-            holder.fragment.selected[position] = true;
-            holder.fragment.whereClause = holder.fragment.whereClause + " or id='" + holder.fragment.notifications.get(position).get("idd") + "'";
+        if (checkBox.isChecked()) {
+            adapter.fragment.selected[position] = true;
+            adapter.fragment.whereClause = adapter.fragment.whereClause + " or id='" + adapter.fragment.notifications.get(position).get("idd") + "'";
         } else {
-            holder.fragment.selected[position] = false;
-            holder.fragment.whereClause = holder.fragment.whereClause.replace(" or id='" + holder.fragment.notifications.get(position).get("idd") + "'", "");
+            adapter.fragment.selected[position] = false;
+            adapter.fragment.whereClause = adapter.fragment.whereClause.replace(" or id='" + adapter.fragment.notifications.get(position).get("idd") + "'", "");
         }
 
     }

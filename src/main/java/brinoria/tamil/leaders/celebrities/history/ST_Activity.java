@@ -54,7 +54,7 @@ public class ST_Activity extends AppCompatActivity {
     PackageManager pm;
     LinearLayout bannerLayout;
     AdView adView = null;
-    String ttl = "noti_cal";
+    String tableName = "noti_cal";
     AppCompatButton closeButton;
     SQLiteDatabase database, sdatabase;
     InterstitialAd interstitialAd;
@@ -166,7 +166,7 @@ public class ST_Activity extends AppCompatActivity {
         sdatabase = this.openOrCreateDatabase("myDB1", MODE_PRIVATE, null);
         pm = ST_Activity.this.getPackageManager();
         database.execSQL("CREATE TABLE IF NOT EXISTS "
-                + ttl
+                + tableName
                 + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,message VARCHAR,date VARCHAR,time VARCHAR,isclose INT(4),isshow INT(4) default 0,type VARCHAR,bm VARCHAR,ntype VARCHAR,url VARCHAR);");
         database.execSQL("CREATE TABLE IF NOT EXISTS notify_mark (uid integer NOT NULL PRIMARY KEY AUTOINCREMENT,id integer);");
         sdatabase.execSQL("CREATE TABLE IF NOT EXISTS notify_saved (uid integer NOT NULL PRIMARY KEY AUTOINCREMENT,id integer,title VARCHAR,message VARCHAR);");
@@ -270,7 +270,7 @@ public class ST_Activity extends AppCompatActivity {
                     shareAppsListView.setAdapter(new ShareAppAdapter(ST_Activity.this, pm, shareApps));
                     shareAppsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+                        public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
                             ResolveInfo app = shareApps.get(index);
 
                             shareToApp(app, title + "\n\n" + Html.fromHtml(message).toString(), title);
@@ -284,7 +284,7 @@ public class ST_Activity extends AppCompatActivity {
             }
         });
 
-        database.execSQL("update " + ttl + " set isclose='1' where id='" + idd + "'");
+        database.execSQL("update " + tableName + " set isclose='1' where id='" + idd + "'");
     }
 
     @Override
@@ -312,19 +312,19 @@ public class ST_Activity extends AppCompatActivity {
 
     public void showExitDialog() {
 
-        final Dialog dialog2 = new Dialog(ST_Activity.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
-        dialog2.setContentView(R.layout.feed);
+        final Dialog dialog = new Dialog(ST_Activity.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
+        dialog.setContentView(R.layout.feed);
 
-        TextView text_content = dialog2.findViewById(R.id.content_txt);
-        text_content.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
+        TextView contentText = dialog.findViewById(R.id.content_txt);
+        contentText.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
 
-        final Button yesButton = dialog2.findViewById(R.id.button2);
-        Button noButton = dialog2.findViewById(R.id.button1);
+        final Button yesButton = dialog.findViewById(R.id.button2);
+        Button noButton = dialog.findViewById(R.id.button1);
         yesButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                dialog2.dismiss();
+                dialog.dismiss();
                 interstitialAd.show();
 
 
@@ -335,12 +335,12 @@ public class ST_Activity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                dialog2.dismiss();
+                dialog.dismiss();
 
             }
         });
 
-        dialog2.show();
+        dialog.show();
     }
 
     public String getTodayDate() {

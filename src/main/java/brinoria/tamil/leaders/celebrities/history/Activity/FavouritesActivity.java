@@ -166,11 +166,11 @@ public class FavouritesActivity extends AppCompatActivity {
         ArrayList<String> posts = new ArrayList<String>();
         Context context;
 
-        public FavouritesAdapter(Activity app, ArrayList<String> names1, ArrayList<String> images1, ArrayList<String> posts1) {
+        public FavouritesAdapter(Activity app, ArrayList<String> nameList, ArrayList<String> imageList, ArrayList<String> postList) {
             this.context = app;
-            this.names = names1;
-            this.images = images1;
-            this.posts = posts1;
+            this.names = nameList;
+            this.images = imageList;
+            this.posts = postList;
         }
 
         @Override
